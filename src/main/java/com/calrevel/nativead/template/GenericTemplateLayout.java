@@ -1,0 +1,38 @@
+package com.calrevel.nativead.template;
+
+import com.calrevel.nativead.template.option.CTAButtonOptions;
+import com.calrevel.nativead.template.option.TextViewOptions;
+
+/**
+ * Holds the values copied from a builder. Options left unset on the builder stay null here, and
+ * the background colour is 0 unless setBackgroundColor was called.
+ */
+public class GenericTemplateLayout {
+    private int backgroundColor;
+    private TextViewOptions bodyTextViewOptions;
+    private CTAButtonOptions ctaButtonOptions;
+    private TextViewOptions titleTextViewOptions;
+
+    protected GenericTemplateLayout(GenericTemplateLayout$Builder builder) {
+        backgroundColor = builder.backgroundColor;
+        titleTextViewOptions = builder.titleTextViewOptions;
+        bodyTextViewOptions = builder.bodyTextViewOptions;
+        ctaButtonOptions = builder.ctaButtonOptions;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public TextViewOptions getBodyTextViewOptions() {
+        return bodyTextViewOptions;
+    }
+
+    public CTAButtonOptions getCtaButtonOptions() {
+        return ctaButtonOptions;
+    }
+
+    public TextViewOptions getTitleTextViewOptions() {
+        return titleTextViewOptions;
+    }
+}

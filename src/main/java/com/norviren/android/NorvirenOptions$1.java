@@ -1,0 +1,3 @@
+package com.norviren.android;
+
+class NorvirenOptions$1 {}

@@ -1,0 +1,3 @@
+package com.norviren.android.message;
+
+class MessageStub {}

@@ -1,0 +1,74 @@
+package com.soldarel.app.appwall;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldarel.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AppWallPagerAdapter extends FragmentStatePagerAdapter {
+  /**
+   * Entries are appended in the order getItem is called, not stored by position.
+   */
+  private List<AppWallAdFragment> fragments = new ArrayList<>();
+  private final List<String> tabTitles;
+  private final String category;
+  private final Context context;
+
+  public AppWallPagerAdapter(FragmentManager fragmentManager, Context context, List<String> tabNames, String category) {
+    super(fragmentManager);
+    this.tabTitles = tabNames;
+    this.category = category;
+    this.context = context;
+  }
+
+  /**
+   * The visibility argument also marks selection. VISIBLE gives orange text and a visible
+   * indicator, and any other value gives black text.
+   */
+  public View createTabView(int position, int visibility) {
+    // There is no parent, so the root layout's params are not applied.
+    View tab = LayoutInflater.from(context).inflate(R.layout.sadx_item_tab, null);
+    TextView title = (TextView) tab.findViewById(R.id.tv_tab_title);
+    title.setText(tabTitles.get(position));
+    title.setTextColor(ContextCompat.getColor(context, visibility == View.VISIBLE
+        ? R.color.sadx_color_tab_text_orange
+        : R.color.sadx_color_tab_text_black));
+    View indicator = tab.findViewById(R.id.view_tab_line);
+    indicator.setVisibility(visibility);
+    return tab;
+  }
+
+  /**
+   * Throws IndexOutOfBoundsException if fewer fragments have been created than the position
+   * requires.
+   */
+  public void loadFragmentAd(int position) {
+    AppWallAdFragment adFragment = fragments.get(position);
+    adFragment.loadAd(position);
+  }
+
+  @Override public int getCount() {
+    // There is exactly one page per tab title.
+    return tabTitles.size();
+  }
+
+  @Override public Fragment getItem(int position) {
+    AppWallAdFragment fragment = AppWallAdFragment.newInstance(tabTitles.get(position), category);
+    fragments.add(fragment);
+    return fragment;
+  }
+
+  @Nullable @Override public CharSequence getPageTitle(int position) {
+    return tabTitles.get(position);
+  }
+}

@@ -1,0 +1,135 @@
+package com.soldarel.app.interstitial;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.soldarel.app.Ad;
+import com.soldarel.app.AdRequest;
+import com.soldarel.app.AdResponse;
+import com.soldarel.app.AdX;
+import com.soldarel.app.helper.Log;
+import com.soldarel.app.nativead.NativeAd;
+import com.androidnetworking.error.ANError;
+import com.google.gson.Gson;
+
+import unnamed.HttpRequests;
+import unnamed.HttpResponse;
+import unnamed.RequestPriority;
+import unnamed.ResponseListener;
+
+@SuppressWarnings("unused")
+public class InterstitialAd extends Ad {
+
+    /**
+     * showAd starts an activity from this context without FLAG_ACTIVITY_NEW_TASK, so it needs to
+     * be an Activity context.
+     */
+    private Context context;
+    InterstitialAdListener listener;
+    /**
+     * Set by ResponseLoadTask after parsing. It is null until then, and showAd serializes it into
+     * the activity's intent.
+     */
+    AdResponse.Single response;
+    private InterstitialReceiver receiver;
+
+    static String TAG = NativeAd.class.getSimpleName();
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadAd() {
+        try {
+            AdX instance = AdX.getInstance();
+            // Caught just below, so loadAd only logs it and the listener gets no error.
+            if (instance == null) throw new NullPointerException("Must init AdX in Application first");
+
+
+            Uri.Builder builder = AdRequest.createUriBuilder(instance);
+            // Returns without any listener callback when no builder can be made.
+            if (builder == null) return;
+            String url = builder.appendPath("single").appendQueryParameter("ad_type", "it").build().toString();
+            HttpRequests.newRequest(url)
+                    .setPriority(RequestPriority.HIGH)
+                    .build()
+                    .getAsResponse(new ResponseListener() {
+
+                        @Override
+                        public void onError(ANError anError) {
+                            // Network errors are only logged; the listener is not notified.
+                            Log.e(TAG, "onResponse: " + anError.getMessage());
+                        }
+
+                        @Override
+                        public void onResponse(HttpResponse httpResponse) {
+                            try {
+
+                                if (httpResponse.isSuccessful()) {
+
+                                    // Marked loaded on HTTP success, before the body is parsed, so
+                                    // showAd can run while response is still null.
+                                    InterstitialAd.this.isAdLoaded = true;
+                                    // Parsing runs on a background task; onAdLoaded is called from
+                                    // its onPostExecute.
+                                    decompressTask = new ResponseLoadTask(InterstitialAd.this, httpResponse);
+                                    decompressTask.execute();
+
+                                } else {
+                                    Log.e("AdX - initAppWallAd", httpResponse.message());
+                                    if (listener != null) {
+                                        listener.onAdError(InterstitialAd.this, httpResponse.code(), httpResponse.message());
+                                    }
+                                }
+
+                            } catch (Exception e) {
+                                Log.e("AdX - initAppWallAd", e.getMessage());
+                            }
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Reports not-loaded through onAdError with code 0.
+     */
+    public void showAd() {
+        if (!this.isAdLoaded) {
+            Log.e(TAG, "showAd: InterstitialAd is not loaded");
+            if (this.listener != null)
+                listener.onAdError(this, 0, "InterstitialAd is not loaded");
+            return;
+        }
+
+        // Registered before the activity starts, so the show broadcast sent from its onCreate is
+        // received.
+        receiver = new InterstitialReceiver(listener, this);
+        receiver.register(receiver, context);
+
+        Intent intent = new Intent(context, InterstitialAdActivity.class);
+        intent.putExtra(InterstitialAdActivity.K_AD_DATA, new Gson().toJson(response));
+        context.startActivity(intent);
+        if (decompressTask != null) {
+            // Stops a parse still in flight, so its result cannot set response after the ad was
+            // already sent.
+            decompressTask.cancelLoad();
+        }
+    }
+
+    /**
+     * Most recent parse task; a new one replaces it on each successful load.
+     */
+    public ResponseLoadTask decompressTask;
+
+
+}

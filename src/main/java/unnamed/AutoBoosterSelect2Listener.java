@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
+
+public class AutoBoosterSelect2Listener implements View.OnClickListener {
+    final FragmentAutoBooster fragment;
+
+    public AutoBoosterSelect2Listener( FragmentAutoBooster fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        int currentRes = R.string.boost_library;
+        this.fragment.mTypeChooseBoost.setText( this.fragment.getResources().getString( currentRes ) );
+        FragmentAutoBooster.setBoostType( this.fragment , 2 );
+        FragmentAutoBooster.getPopupWindow( this.fragment ).dismiss();
+    }
+}

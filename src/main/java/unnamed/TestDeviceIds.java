@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public class TestDeviceIds {
+    /**
+     * Builds a new list on every call, so callers may modify it.
+     */
+    public static List<String> getTestDeviceIds() {
+        List<String> testDeviceIds = new TestDeviceIdList();
+        return testDeviceIds;
+    }
+}
