@@ -1,3 +1,0 @@
-package com.norviren.android;
-
-public final class R {}
