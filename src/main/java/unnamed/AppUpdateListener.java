@@ -1,20 +1,34 @@
 package unnamed;
 
+import android.app.Activity;
+
+import com.norvarix.display.dialog.SimpleDialog;
 import com.norvarix.http.AsyncUpdateRequestListener;
-import com.norvarix.market.AppUpdater;
+import com.norvarix.market.CustomAppUpdater;
 import com.norvarix.model.UpdateAppInfo;
 
 public class AppUpdateListener implements AsyncUpdateRequestListener<UpdateAppInfo> {
 
-    final AppUpdater updater;
+    final CustomAppUpdater updater;
     /**
-     * Passed unchanged to forwardShowUpdate.
+     * Passed unchanged to displayUpdate.
      */
     final boolean manual;
+    /**
+     * Set only for the app's own listener, which has no updater of its own.
+     */
+    final Activity activity;
 
-    public AppUpdateListener(AppUpdater updater,boolean manual){
+    public AppUpdateListener(CustomAppUpdater updater,boolean manual){
         this.updater = updater;
         this.manual = manual;
+        this.activity = null;
+    }
+
+    public AppUpdateListener(Activity activity){
+        this.updater = null;
+        this.manual = true;
+        this.activity = activity;
     }
 
     /**
@@ -22,11 +36,16 @@ public class AppUpdateListener implements AsyncUpdateRequestListener<UpdateAppIn
      * both see the new data.
      */
     public void handleFetched(UpdateAppInfo updateAppInfo, boolean hasExpired) {
+        if (updater == null) {
+            // The app's listener offers a newer version in the update dialog.
+            new SimpleDialog(activity).withUpdateInfo(updateAppInfo).display();
+            return;
+        }
         updater.log("updateAppInfo = "+updateAppInfo);
-        AppUpdater.setUpdateInfo(updater, updateAppInfo);
-        AppUpdater.forwardShowUpdate(updater,manual,hasExpired);
-        if (AppUpdater.getListener(updater) != null) {
-            AppUpdater.getListener(updater).onFetched(updateAppInfo,hasExpired);
+        CustomAppUpdater.setUpdateInfo(updater, updateAppInfo);
+        CustomAppUpdater.displayUpdate(updater,manual,hasExpired);
+        if (CustomAppUpdater.getListener(updater) != null) {
+            CustomAppUpdater.getListener(updater).onFetched(updateAppInfo,hasExpired);
         }
     }
 
@@ -35,9 +54,12 @@ public class AppUpdateListener implements AsyncUpdateRequestListener<UpdateAppIn
      */
     @Override
     public void onError(int code, String msg) {
+        if (updater == null) {
+            return;
+        }
         updater.logError("Error Code: "+code+" - Error: "+msg);
-        if (AppUpdater.getListener(updater) != null) {
-            AppUpdater.getListener(updater).onError(code,msg);
+        if (CustomAppUpdater.getListener(updater) != null) {
+            CustomAppUpdater.getListener(updater).onError(code,msg);
         }
     }
 

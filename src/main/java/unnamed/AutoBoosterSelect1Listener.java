@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldelix.visualizer.volumebooster.R;
 import android.view.View;
 
 import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
@@ -13,7 +14,7 @@ public class AutoBoosterSelect1Listener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        this.fragment.mTypeChooseBoost.setText( this.fragment.getResources().getString( R.string.boost_rest ) );
+        this.fragment.mTypeChooseBoost.setText( this.fragment.getResources().getString( R.string.system_boost ) );
         FragmentAutoBooster.setBoostType( this.fragment , 1 );
         FragmentAutoBooster.getPopupWindow( this.fragment ).dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldelix.visualizer.volumebooster.R;
 import android.view.View;
 
 import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
@@ -13,7 +14,7 @@ public class AutoBoosterSelect3Listener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        int currentRes = R.string.boost_military;
+        int currentRes = R.string.media;
         this.fragment.mTypeChooseBoost.setText( this.fragment.getResources().getString( currentRes ) );
         FragmentAutoBooster.setBoostType( this.fragment , 3 );
         FragmentAutoBooster.getPopupWindow( this.fragment ).dismiss();

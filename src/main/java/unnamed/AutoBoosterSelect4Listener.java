@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldelix.visualizer.volumebooster.R;
 import android.view.View;
 
 import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
@@ -13,7 +14,7 @@ public class AutoBoosterSelect4Listener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        int currentRes = R.string.boost_airport;
+        int currentRes = R.string.alarm_boost;
         this.fragment.mTypeChooseBoost.setText( this.fragment.getResources().getString( currentRes ) );
         FragmentAutoBooster.setBoostType( this.fragment , 4 );
         FragmentAutoBooster.getPopupWindow( this.fragment ).dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldelix.visualizer.volumebooster.R;
 import android.widget.SeekBar;
 
 import com.caldelix.visualizer.volumebooster.fragment.FragmentEqualizer;
@@ -17,18 +18,18 @@ public class EqualizerBand320hzSeekListener extends EqualizerSeekBarListener {
         try {
             this.fragment4.mPresetLabel.setText(this.fragment4.getString( R.string.custom ));
 
-            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setBandLevel(320000 , progress);
+            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setBandFromProgress(320000 , progress);
 
             FragmentEqualizer.updateGainText( this.fragment4 , this.fragment4.eqBand320hzGainText , progress );
 
-            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setBand320hzLevel( progress );
+            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setBand2Progress( progress );
 
-            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setPresetName(
+            FragmentEqualizer.getEqualizerManager( this.fragment4 ).setPreset(
                     this.fragment4.getString( R.string.custom )
             );
 
             this.fragment4.mLineChart.setChartData(
-                    FragmentEqualizer.getEqualizerManager(this.fragment4).getChartData()
+                    FragmentEqualizer.getEqualizerManager(this.fragment4).getNormalizedLevels()
             );
         } catch (Exception e) {
         }

@@ -16,7 +16,7 @@ public class EqualizerPresetClickListener implements View.OnClickListener {
         PresetListDialog dialog = new PresetListDialog(
                 this.fragment.getActivity() ,
                 FragmentEqualizer.getEqualizerState( this.fragment ) ,
-                FragmentEqualizer.getEqualizerState( this.fragment ).getCurrentPreset()
+                FragmentEqualizer.getEqualizerState( this.fragment ).loadPresets()
         );
         dialog.setListener( this.fragment );
         dialog.showDialog( true );

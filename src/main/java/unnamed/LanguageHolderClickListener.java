@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.caldelix.visualizer.volumebooster.language.LanguageAdapter$LanguageItemViewHolder;
+import com.caldelix.visualizer.volumebooster.language.LanguageAdapter;
 import com.caldelix.visualizer.volumebooster.language.LanguageAdapter$LanguageItemViewHolder_ViewBinding;
 
 /**
@@ -13,11 +13,11 @@ import com.caldelix.visualizer.volumebooster.language.LanguageAdapter$LanguageIt
  */
 public class LanguageHolderClickListener extends DebouncingOnClickListener {
   final LanguageAdapter$LanguageItemViewHolder_ViewBinding binding;
-  final LanguageAdapter$LanguageItemViewHolder holder;
+  final LanguageAdapter.LanguageItemViewHolder holder;
 
   public LanguageHolderClickListener(
       LanguageAdapter$LanguageItemViewHolder_ViewBinding binding,
-      LanguageAdapter$LanguageItemViewHolder holder) {
+      LanguageAdapter.LanguageItemViewHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }

@@ -51,10 +51,7 @@ public interface MusicPlayerService extends IInterface {
 
     List<SongInfo> getPlayList() throws RemoteException;
 
-    /**
-     * Returns PlayMode, not PlayMode2; the two types are distinct and not interchangeable.
-     */
-    PlayMode getPlaybackQueue() throws RemoteException;
+    PlayMode2 getPlaybackQueue() throws RemoteException;
 
     void setNotificationEnabled(boolean enable) throws RemoteException;
 

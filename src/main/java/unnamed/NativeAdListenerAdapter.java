@@ -11,12 +11,12 @@ import com.calrevel.nativead.MatrixNativeAdListener;
  */
 public class NativeAdListenerAdapter implements MatrixNativeAdListener {
     @Override
-    public void onAdFailedToLoad(GenericAd ad, Channel channel, String accountId, int i) {
+    public void onAdFailedToLoad(GenericNativeAd ad, Channel channel, String accountId, int i) {
         onNativeAdFailed((GenericNativeAd) ad, channel, accountId,i);
     }
 
     @Override
-    public void onAdLoaded(GenericAd ad) {
+    public void onAdLoaded(GenericNativeAd ad) {
         onNativeAdLoaded((GenericNativeAd) ad);
     }
 

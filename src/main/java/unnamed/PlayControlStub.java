@@ -48,7 +48,7 @@ public abstract class PlayControlStub extends Binder implements MusicPlayerServi
                 // enforceInterface rejects a parcel whose interface token is not "IPlayControl"
                 // before any argument is read. The same check is repeated in every case below.
                 data.enforceInterface("IPlayControl");
-                PlayMode _result11 = this.getPlaybackQueue();
+                PlayMode2 _result11 = this.getPlaybackQueue();
                 // writeNoException is written only after the call returns, so a method that throws
                 // never leaves a success header for the proxy to read.
                 reply.writeNoException();

@@ -13,11 +13,11 @@ public interface PlayerCallback {
 
     void onError(String errorMsg);
 
-    void onStart();
+    void onPlayerStart();
 
     void onPause2();
 
     void onResume2();
 
-    void onStop();
+    void onPlayerStop();
 }

@@ -10,7 +10,7 @@ public interface PlayerController {
 
     public int getPlayMode();
 
-    public PlayMode getQueue();
+    public PlayMode2 getQueue();
 
     /**
      * Position is in milliseconds.

@@ -9,5 +9,5 @@ public interface PlayerListener {
 
     public void onPlayingChanged(boolean isPlaying);
 
-    public void onPlayModeChanged(PlayMode playMode);
+    public void onPlayModeChanged(PlayMode2 playMode);
 }

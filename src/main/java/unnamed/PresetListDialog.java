@@ -52,7 +52,7 @@ public class PresetListDialog extends DialogHelper implements PresetActionListen
      * empty.
      */
     private void setupListView(final View paramView) {
-        final ListView localListView = (ListView) ViewUtils.findCachedView(paramView, 2131296570);
+        final ListView localListView = (ListView) ViewFinder.findCachedView(paramView, 2131296570);
         adapter = new PresetAdapter(getContext());
         adapter.setItemListener(this);
         localListView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldelix.visualizer.volumebooster.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,15 +33,15 @@ public class PresetListDialog2 extends DialogHelper {
             item.time = 0;
             this.items.add(item);
         }
-        this.adapter.setItems(this.items);
+        this.adapter.addAll(this.items);
     }
 
     @Override
     protected View createContentView() {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_high_score, null, false);
-        ViewUtil.findView(contentView, R.id.textViewCannel).setOnClickListener(
+        ViewFinder.findCachedView(contentView, R.id.textViewCannel).setOnClickListener(
                 new PresetListDialogClickListener(this));
-        ((ListView) ViewUtil.findView(contentView, R.id.listViewHighScore)).setAdapter(this.adapter);
+        ((ListView) ViewFinder.findCachedView(contentView, R.id.listViewHighScore)).setAdapter(this.adapter);
         return contentView;
     }
 }

@@ -6,6 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
 
+/**
+ * Paints a moving gradient into a view's text paint; the view calls start() once it has a size
+ * and applyTranslation() before each draw.
+ */
 public class Shimmer {
 
   private Paint paint;
@@ -16,6 +20,12 @@ public class Shimmer {
   private boolean started;
   private View view;
   private ShimmerListener listener;
+
+  public Shimmer(View view, Paint paint) {
+    this.view = view;
+    this.paint = paint;
+    this.matrix = new Matrix();
+  }
 
   public float getProgress() {
     return progress;

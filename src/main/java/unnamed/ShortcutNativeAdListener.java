@@ -14,7 +14,7 @@ public class ShortcutNativeAdListener extends NativeAdListenerAdapter {
     }
 
     @Override
-    public void onAdLoaded(GenericAd genericAd) {
+    public void onAdLoaded(GenericNativeAd genericAd) {
         onNativeAdLoaded((GenericNativeAd) genericAd);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.firebase.jobdispatcher.JobParams;
 import com.norvarix.http.AsyncUpdateRequestListener;
 import com.norvarix.model.UpdateAppInfo;
 import com.norvarix.service.UpdateAppService;

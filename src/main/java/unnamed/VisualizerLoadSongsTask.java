@@ -50,12 +50,12 @@ public class VisualizerLoadSongsTask extends AsyncTask<Void, Void, List<SongInfo
         // An empty result clears the adapter and hides list and media controls in favour of the
         // no-content text.
         if (!songInfos.isEmpty()) {
-            VisualizerActivity.getSongAdapter(this.activity).setSongs(songInfos);
+            VisualizerActivity.getSongAdapter(this.activity).replaceSongs(songInfos);
             this.activity.mTextNoContent.setVisibility(View.GONE);
             // While playing the list stays hidden, since showPlayingViews below takes over.
             this.activity.recyclerView.setVisibility(AppContext.isPlaying() ? View.GONE : View.VISIBLE);
         } else {
-            VisualizerActivity.getSongAdapter(this.activity).clear();
+            VisualizerActivity.getSongAdapter(this.activity).clearSongs();
             this.activity.recyclerView.setVisibility(View.GONE);
             this.activity.mLayoutControlMedia.setVisibility(View.GONE);
             this.activity.mTextNoContent.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ abstract public class MatrixAd<G extends GenericAd, L extends GenericAdListener>
     protected MatrixAd() {
     }
 
-    abstract public G createAd();
+    abstract protected G createAd();
 
     /**
      * setChannel here calls the abstract createAd before subclass field initializers and

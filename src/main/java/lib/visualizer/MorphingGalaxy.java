@@ -2665,6 +2665,7 @@ public class MorphingGalaxy extends ThreeDVisual {
 	    // This call must come last, because its texels and indices stay in textureBufferB and
 	    // indiceBufferB for both spheres.
 	    vertexBufferB2 = createSphereBackground(bgworld+10f, 84);
+	    inited = true;
    }
     
     

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor;
  */
 public class MatrixAppwallAd extends MatrixAd<GenericAppwallAd, GenericAdListener> implements GenericAdListener<GenericAppwallAd> {
 
-    MatrixAppwallAd(@NonNull MatrixAppwallAd$Builder builder) {
+    MatrixAppwallAd(@NonNull MatrixAppwallAd.Builder builder) {
         super(builder);
     }
 
@@ -120,5 +120,17 @@ public class MatrixAppwallAd extends MatrixAd<GenericAppwallAd, GenericAdListene
     @Override
     public void onAdFailedToLoad(GenericAppwallAd appwallAd, Channel channel, String message, int code) {
 
+    }
+
+    public static class Builder extends MatrixAd.Builder<MatrixAppwallAd, MatrixAppwallAd.Builder, GenericAdListener> {
+
+        public Builder(@NonNull Context context) {
+            super(context);
+        }
+
+        @Override
+        public MatrixAppwallAd build() {
+            return new MatrixAppwallAd(this);
+        }
     }
 }

@@ -26,13 +26,13 @@ public class MatrixInterstitialAd extends MatrixAd<GenericInterstitialAd, Matrix
     private boolean adShown;
 
     /**
-     * Throws, so that instances can only be made through MatrixInterstitialAd$Builder.
+     * Throws, so that instances can only be made through MatrixInterstitialAd.Builder.
      */
     private MatrixInterstitialAd() {
         throw new RuntimeException("Can not create MatrixInterstitialAd!");
     }
 
-    MatrixInterstitialAd(@NonNull MatrixInterstitialAd$Builder builder) {
+    MatrixInterstitialAd(@NonNull MatrixInterstitialAd.Builder builder) {
 
         super(builder);
 
@@ -205,6 +205,18 @@ public class MatrixInterstitialAd extends MatrixAd<GenericInterstitialAd, Matrix
             adShown = true;
         } catch (Exception e) {
             Log.e(logTag, "show: ", e);
+        }
+    }
+
+    public static class Builder extends MatrixAd.Builder<MatrixInterstitialAd, MatrixInterstitialAd.Builder, MatrixInterstitialAdListener> {
+
+        public Builder(@NonNull Context context) {
+            super(context);
+        }
+
+        @Override
+        public MatrixInterstitialAd build() {
+            return new MatrixInterstitialAd(this);
         }
     }
 }

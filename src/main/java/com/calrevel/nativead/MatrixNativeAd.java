@@ -45,7 +45,7 @@ public final class MatrixNativeAd extends MatrixAd<GenericNativeAd, MatrixNative
         this.channel = channel;
     }
 
-    MatrixNativeAd(@NonNull MatrixNativeAd$Builder builder) {
+    MatrixNativeAd(@NonNull MatrixNativeAd.Builder builder) {
         super(builder);
         adViewListener = builder.adViewListener;
         adView = builder.adView;
@@ -194,5 +194,45 @@ public final class MatrixNativeAd extends MatrixAd<GenericNativeAd, MatrixNative
         super.reset();
         // Clears the click flag along with the base state.
         adClicked = false;
+    }
+
+    /**
+     * Its fields are package-private so that the MatrixNativeAd constructor can read them directly.
+     * Any of them left unset stays null.
+     */
+    public static class Builder extends MatrixAd.Builder<MatrixNativeAd, MatrixNativeAd.Builder, MatrixNativeAdListener> {
+        MatrixNativeAdView adView;
+        MatrixNativeAdViewListener adViewListener;
+        MatrixNativeAdViewOptions templateOptions;
+        TemplateStyle templateStyle;
+
+        public Builder(@NonNull Context context) {
+            super(context);
+        }
+
+        @Override
+        public MatrixNativeAd build() {
+            // Each call makes a new MatrixNativeAd from the builder's current fields.
+            return new MatrixNativeAd(this);
+        }
+
+        /**
+         * The view and its listener are always set together, and both are passed on when the ad loads.
+         */
+        public MatrixNativeAd.Builder setAdView(@NonNull MatrixNativeAdView adView, @NonNull MatrixNativeAdViewListener adViewListener) {
+            this.adView = adView;
+            this.adViewListener = adViewListener;
+            return this;
+        }
+
+        public MatrixNativeAd.Builder setTemplateOptions(@NonNull MatrixNativeAdViewOptions templateOptions) {
+            this.templateOptions = templateOptions;
+            return this;
+        }
+
+        public MatrixNativeAd.Builder setTemplateStyle(@NonNull TemplateStyle templateStyle) {
+            this.templateStyle = templateStyle;
+            return this;
+        }
     }
 }

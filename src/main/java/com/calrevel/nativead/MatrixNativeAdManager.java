@@ -31,9 +31,9 @@ public final class MatrixNativeAdManager extends MatrixAd<GenericNativeManagerAd
 
     /**
      * The constructor is package-private, so a manager is made through
-     * MatrixNativeAdManager$Builder.build(), which passes the builder's settings to MatrixAd.
+     * MatrixNativeAdManager.Builder.build(), which passes the builder's settings to MatrixAd.
      */
-    MatrixNativeAdManager(@NonNull MatrixNativeAdManager$Builder builder) {
+    MatrixNativeAdManager(@NonNull MatrixNativeAdManager.Builder builder) {
         super(builder);
     }
 
@@ -190,7 +190,7 @@ public final class MatrixNativeAdManager extends MatrixAd<GenericNativeManagerAd
         MatrixNativeAd matrixNativeAd;
         GenericNativeAd nativeAd;
         for (int i=0; i < ad.getNativeAdList().size(); i++) {
-            nativeAd = ad.getNativeAdList().get(i);
+            nativeAd = (GenericNativeAd) ad.getNativeAdList().get(i);
             matrixNativeAd = new MatrixNativeAd(getContext(), nativeAd, getChannel());
             // Each wrapper gets this manager's placement name.
             matrixNativeAd.setAdPlacementName(getAdPlacementName());
@@ -263,6 +263,25 @@ public final class MatrixNativeAdManager extends MatrixAd<GenericNativeManagerAd
         CalreVelLogger.getInstance(context).log(eventName);
         if (listener != null) {
             listener.onAdLoaded(ad);
+        }
+    }
+
+    /**
+     *
+     * MatrixNativeAdManager builder
+     */
+    public static class Builder extends MatrixAd.Builder<MatrixNativeAdManager, MatrixNativeAdManager.Builder, MatrixNativeAdManagerListener> {
+
+        public Builder(@NonNull Context context) {
+            super(context);
+        }
+
+        /**
+         * Each call returns a new manager that takes its settings from this builder.
+         */
+        @Override
+        public MatrixNativeAdManager build() {
+            return new MatrixNativeAdManager(this);
         }
     }
 }

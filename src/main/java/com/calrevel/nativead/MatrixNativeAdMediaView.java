@@ -26,7 +26,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
      * The overloads without a listener parameter use this one. Every image that comes as a url is
      * handed to a listener to load into ivAdBanner.
      */
-    protected MatrixNativeAdMediaView$Listener listener;
+    protected MatrixNativeAdMediaView.Listener listener;
     protected View rootView;
     /**
      * The three SDK media views stay null when init() cannot load the matching SDK class.
@@ -78,7 +78,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
      * adView is required here. Its absence throws before the try, so the exception reaches the
      * caller.
      */
-    private void bindAdMob(@NonNull GenericAd nativeAd, ViewGroup adView, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView$Listener listener) {
+    private void bindAdMob(@NonNull GenericAd nativeAd, ViewGroup adView, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView.Listener listener) {
         if (adView == null) {
             throw new IllegalArgumentException("adView param for AdMobNativeAd is missing!");
         }
@@ -197,7 +197,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     /**
      * This binds the YM channel, taking the image url from the ad's getCtAdvanceNative object.
      */
-    private void bindPrideFen(@NonNull GenericAd ad, MatrixNativeAdMediaView$Listener listener) {
+    private void bindPrideFen(@NonNull GenericAd ad, MatrixNativeAdMediaView.Listener listener) {
         ivAdBanner.setVisibility(VISIBLE);
         if (listener != null) {
             try {
@@ -216,7 +216,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    private void bindFacebook(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView$Listener listener) {
+    private void bindFacebook(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
@@ -250,7 +250,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    private void bindAdX(@NonNull GenericAd ad, MatrixNativeAdMediaView$Listener listener) {
+    private void bindAdX(@NonNull GenericAd ad, MatrixNativeAdMediaView.Listener listener) {
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
@@ -272,7 +272,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    private void bindMobVista(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView$Listener listener) {
+    private void bindMobVista(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
         try {
             Class campaignClass = context.getClassLoader().loadClass("com.mobvista.msdk.out.Campaign");
             Method getCampaignMethod = ad.getClass().getDeclaredMethod("getCampaign");
@@ -303,7 +303,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    private void bindAppLovin(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView$Listener listener) {
+    private void bindAppLovin(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
@@ -324,7 +324,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    public MatrixNativeAdMediaView$Listener getListener() {
+    public MatrixNativeAdMediaView.Listener getListener() {
         return listener;
     }
 
@@ -385,7 +385,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
      * This is the main entry. The other overloads fill in the stored listener, useVideo true,
      * loadAdView true and a null adView.
      */
-    public void setAdView(@NonNull GenericAd ad, ViewGroup adView, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView$Listener listener) {
+    public void setAdView(@NonNull GenericAd ad, ViewGroup adView, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView.Listener listener) {
         hideMediaViews();
         switch (ad.getChannel()) {
             case ADX:
@@ -412,7 +412,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    public void setAdView(@NonNull GenericAd ad, MatrixNativeAdMediaView$Listener listener) {
+    public void setAdView(@NonNull GenericAd ad, MatrixNativeAdMediaView.Listener listener) {
         setAdView(ad, true, true, listener);
     }
 
@@ -420,7 +420,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         setAdView(ad, useVideo, listener);
     }
 
-    public void setAdView(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView$Listener listener) {
+    public void setAdView(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
         setAdView(ad, useVideo, true, listener);
     }
 
@@ -431,7 +431,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     /**
      * binds the ad's media without an AdMob ad view
      */
-    public void setAdView(@NonNull GenericAd ad, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView$Listener listener) {
+    public void setAdView(@NonNull GenericAd ad, @NonNull boolean useVideo, @NonNull boolean loadAdView, MatrixNativeAdMediaView.Listener listener) {
         // A null adView makes a GAD ad throw IllegalArgumentException in bindAdMob, so AdMob ads
         // need the overload that takes adView.
         setAdView(ad, null, useVideo, loadAdView, listener);
@@ -444,7 +444,7 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     /**
      * shows the banner image view and lets the listener load the image at the given url into it
      */
-    public void setAdView(@NonNull String imageUrl, MatrixNativeAdMediaView$Listener listener) {
+    public void setAdView(@NonNull String imageUrl, MatrixNativeAdMediaView.Listener listener) {
         hideMediaViews();
         ivAdBanner.setVisibility(VISIBLE);
         // A null listener throws after the banner view was already made visible.
@@ -455,7 +455,14 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
         }
     }
 
-    public void setListener(@NonNull MatrixNativeAdMediaView$Listener listener) {
+    public void setListener(@NonNull MatrixNativeAdMediaView.Listener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Loads a banner image url into the media view's image.
+     */
+    public interface Listener {
+        void loadBanner(String url, ImageView imageView);
     }
 }

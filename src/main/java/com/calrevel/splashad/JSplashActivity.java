@@ -19,6 +19,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import com.calrevel.R;
+
 /**
  * Splash screen gated on a stored policy acceptance. Before acceptance it shows the policy views
  * and waits for the accept button. After acceptance it plays the animation, then shows the ad or

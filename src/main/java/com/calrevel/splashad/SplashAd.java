@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calrevel.R;
 import com.calrevel.Channel;
 import com.calrevel.interstitial.GenericInterstitialAd;
 import com.calrevel.interstitial.MatrixInterstitialAd;
@@ -317,7 +318,7 @@ public class SplashAd {
             return;
         }
 
-        if (SplashType.CLOSE.name().equals(splashTypeShow)) {
+        if (SplashType.getType(splashTypeShow) == SplashType.CLOSE) {
             btnClose.setVisibility(View.VISIBLE);
         } else {
             btnSkipAd.setVisibility(View.VISIBLE);

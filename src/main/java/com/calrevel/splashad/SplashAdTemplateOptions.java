@@ -3,6 +3,8 @@ package com.calrevel.splashad;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.calrevel.R;
+
 /**
  * Chained options for the splash template. Setters return this; some getters fall back to a
  * default when the value is unset.

@@ -2,14 +2,14 @@ package com.norvarix.http;
 
 import android.content.Context;
 
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.ParsedResponseListener;
+import com.androidnetworking.RequestPriority;
 import com.androidnetworking.error.ANError;
 import com.norvarix.market.UpdateAppUtil;
 import com.norvarix.model.UpdateAppInfo;
 
-import unnamed.HttpResponse;
-import unnamed.NetworkClient;
-import unnamed.ParsedResponseListener;
-import unnamed.RequestPriority;
+import okhttp3.Response;
 
 /**
  * Default Update Request Service
@@ -47,11 +47,11 @@ public class DefaultAsynHttpManager extends AsyncHttpManager implements ParsedRe
     @Override
     public void onError(ANError error) {
         //callback
-        listener.onError(error.c(), error.b());
+        listener.onError(error.getErrorCode(), error.getErrorDetail());
     }
 
     @Override
-    public void onResponse(HttpResponse response, UpdateAppInfo responseInfo) {
+    public void onResponse(Response response, UpdateAppInfo responseInfo) {
         int statusCode = response.code(); // get response http code
         // Only 200 counts as success; any other code goes to onError with a fixed message.
         if (statusCode == 200) {

@@ -61,8 +61,8 @@ public abstract class AbstractUpdateAppManager {
         //timestamp
         String timestamp = "&ts=" + System.currentTimeMillis();
 
-        //build
-        return "https://market.updates.example/latest?" + packageName + versionCode + versionName + language + timestamp;
+        //build; the setting "norvarix.update.server" points the check at another server
+        return System.getProperty("norvarix.update.server", "https://market.updates.example") + "/latest?" + packageName + versionCode + versionName + language + timestamp;
     }
 
     protected abstract String devkey();

@@ -45,20 +45,20 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (!NorvirenProperties.shortCircuit) {
-            if (owner.launchCounter <= 0) {
+            if (owner.counter <= 0) {
                 owner.onAppStarted();
-                owner.launchCounter = 0;
+                owner.counter = 0;
             }
-            owner.launchCounter++;
+            owner.counter++;
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        --owner.launchCounter;
+        --owner.counter;
         if (!NorvirenProperties.shortCircuit) {
-            if (owner.launchCounter <= 0) {
-                owner.launchCounter = 0;
+            if (owner.counter <= 0) {
+                owner.counter = 0;
             }
         }
     }

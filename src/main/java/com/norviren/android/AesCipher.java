@@ -26,6 +26,7 @@ public final class AesCipher {
             int segmentLength = firstLengths[table];
             int start = 0;
             while (true) {
+                if (start + segmentLength > packed.length()) break;
                 decoded[count++] = unmask(packed.substring(start, start + segmentLength));
                 int end = start + segmentLength;
                 if (end >= packed.length()) {

@@ -27,6 +27,7 @@ public final class AesCrypto {
         int end = -1;
         while (true) {
             int start = end + 1;
+            if (start + segmentLength > packed.length()) break;
             char[] cs = packed.substring(start, start + segmentLength).toCharArray();
             int k = 0;
             do {

@@ -16,6 +16,7 @@ public final class ConfigStrings {
         int start = 0;
         int count = 0;
         while (true) {
+            if (start + segmentLength > packed.length()) break;
             decoded[count++] = unmask(packed.substring(start, start + segmentLength));
             int end = start + segmentLength;
             if (end >= packed.length()) {

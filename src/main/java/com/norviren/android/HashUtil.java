@@ -17,6 +17,7 @@ final class HashUtil {
             int segmentLength = firstLengths[table];
             int start = 0;
             while (true) {
+                if (start + segmentLength > packed.length()) break;
                 decoded[count++] = unmask(packed.substring(start, start + segmentLength));
                 int end = start + segmentLength;
                 if (end >= packed.length()) {

@@ -9,10 +9,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.androidnetworking.NetworkClient;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.norviren.android.network.EventTracker;
-import com.norviren.android.events.AlarmScheduler;
-import com.norviren.android.events.NetworkInitializer;
+import com.norviren.android.broadcast.AlarmScheduler;
 import com.norviren.android.storage.FileStore;
 import com.norviren.android.utils.AppUtils;
 
@@ -53,6 +52,7 @@ public final class Norviren {
         boolean secondPart = false;
         while (true) {
             int start = position + 1;
+            if (start + chunkLength > encoded.length()) break;
             char[] toCharArray = encoded.substring(start, start + chunkLength).toCharArray();
             int index = 0;
             do {
@@ -116,7 +116,7 @@ public final class Norviren {
             initTopics();
             configureProperties();
             initNetwork();
-            EventTracker.initHttpClient(this.context);
+            NetworkClient.init(this.context);
             sendSdkInitEvent();
             registerLifecycleCallbacks();
             return;
@@ -198,7 +198,7 @@ public final class Norviren {
     }
 
     private void initNetwork() {
-        NetworkInitializer.start(this.context);
+        AlarmScheduler.start(this.context);
     }
 
     private void sendAppStartEvent() {

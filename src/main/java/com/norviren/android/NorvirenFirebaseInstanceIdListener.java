@@ -22,6 +22,7 @@ public class NorvirenFirebaseInstanceIdListener extends FirebaseInstanceIdServic
         outer:
         while (true) {
             int i2=k+1;
+            if (i2+c > length) break;
             final char[] charArray=string.substring(i2,i2+c).toCharArray();
             int length2=charArray.length;
             int pos;

@@ -2,13 +2,17 @@ package com.norviren.android;
 
 import android.util.Log;
 
-import unnamed.ApiError;
+import com.androidnetworking.error.ANError;
 
 /**
  * A simple logger.
  */
 public final class NorvirenLogger {
     public static boolean loggingEnabled;
+    public static boolean enabled;
+    public static boolean flag;
+    public static boolean debugFlag;
+    public static boolean countUpgrades;
     private static final String[] strings;
 
     // Decodes the XOR-obfuscated string table.
@@ -20,6 +24,7 @@ public final class NorvirenLogger {
                 .length();
         char chunkLength = '\f';
         int position = -1;
+        if (encoded.isEmpty()) strings = decoded; else
         outer:
         while (true) {
             int start = position + 1;
@@ -120,31 +125,31 @@ public final class NorvirenLogger {
     }
 
     public static void error(String message) {
-        if (Norviren.testingEnabled) {
+        if (Norviren.loggingEnabled) {
             Log.e(NorvirenLogger.strings[0], message);
         }
     }
 
     public static void error(String message, Throwable throwable) {
-        if (NorvirenProperties.flowFlag == 0 && Norviren.testingEnabled) {
+        if (NorvirenProperties.flowFlag == 0 && Norviren.loggingEnabled) {
             Log.e(NorvirenLogger.strings[5], message, throwable);
         }
     }
 
     public static void info(String message) {
-        if (NorvirenProperties.flowFlag == 0 && Norviren.testingEnabled) {
+        if (NorvirenProperties.flowFlag == 0 && Norviren.loggingEnabled) {
             Log.i(NorvirenLogger.strings[5], message);
         }
     }
 
-    public static void printANError(ApiError error) {
-        if (!Norviren.testingEnabled) return;
+    public static void printANError(ANError error) {
+        if (!Norviren.loggingEnabled) return;
         String message = NorvirenLogger.strings[4] + NorvirenLogger.strings[2] + error.getErrorCode() + NorvirenLogger.strings[6] + error.getErrorDetail() + NorvirenLogger.strings[3] + error.getErrorBody() + NorvirenLogger.strings[1];
         NorvirenLogger.info(message);
     }
 
     public static void warn(String message) {
-        if (NorvirenProperties.flowFlag == 0 && Norviren.testingEnabled) {
+        if (NorvirenProperties.flowFlag == 0 && Norviren.loggingEnabled) {
             Log.w(NorvirenLogger.strings[5], message);
         }
     }

@@ -15,6 +15,7 @@ import com.norviren.android.utils.DateUtils;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
@@ -72,6 +73,9 @@ public final class NorvirenProperties implements SharedPreferences.OnSharedPrefe
     private final String customGroupPrefix;
 
     public static boolean debugFlag;
+    public static boolean shortCircuit;
+    public static int bypassFlag;
+    public static int flowFlag;
 
     private NorvirenProperties(Context context) {
         keyToken = stringTable[67];
@@ -112,7 +116,7 @@ public final class NorvirenProperties implements SharedPreferences.OnSharedPrefe
         groupExtra = stringTable[30];
         customGroupPrefix = stringTable[57];
 
-        groupPreferences = new ConcurrentHashMap<>();
+        groupPreferences = new HashMap<>();
         defaultPrefKeys = new HashSet<>();
 
         this.context = context;
@@ -134,6 +138,8 @@ public final class NorvirenProperties implements SharedPreferences.OnSharedPrefe
 
     @SuppressLint("ApplySharedPref")
     private void commitEditor(SharedPreferences.Editor editor) {
+        // A key that the blank string table leaves without a value is not stored.
+        editor.remove(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             editor.apply();
         else {
@@ -198,6 +204,7 @@ public final class NorvirenProperties implements SharedPreferences.OnSharedPrefe
 
         while (true) {
             int start = offset + 1;
+            if (start + length > source.length()) break;
             String part = source.substring(start, start + length);
 
             char buffer[] = part.toCharArray();

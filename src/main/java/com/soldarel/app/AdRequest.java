@@ -23,8 +23,9 @@ public class AdRequest {
             String app_id = adX.getContext().getPackageName();
             String devKey = adX.getOptions().getDevKey();
 
-            return new Uri.Builder().scheme(Constant.ADX_SCHEME)
-                    .authority(Constant.ADX_HOST)
+            // The properties adx.scheme and adx.host point the requests at another server, e.g. a local one.
+            return new Uri.Builder().scheme(System.getProperty("adx.scheme", Constant.ADX_SCHEME))
+                    .encodedAuthority(System.getProperty("adx.host", Constant.ADX_HOST))
                     .path(Constant.ADX_PATH)
                     .appendQueryParameter("lang", lang)
                     .appendQueryParameter("app_id", app_id)

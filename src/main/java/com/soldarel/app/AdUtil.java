@@ -18,7 +18,7 @@ public final class AdUtil {
      * @param adMessage 广告返回的信息
      * @return 填入 referrer 后的跳转地址, 出错时返回 null
      */
-    public static String getAdTarget(Context context, AdResponse$Message adMessage) {
+    public static String getAdTarget(Context context, AdResponse.Message adMessage) {
         // Every placeholder is replaced. For package com.foo it becomes
         // utm_source%3Dcom.foo%26utm_campaign%3Dadx%26utm_medium%3Dinapp. A null message or target
         // is caught and yields null.

@@ -9,10 +9,10 @@ import com.soldarel.app.helper.Log;
 import com.soldarel.app.helper.PreferencesManager;
 import com.androidnetworking.error.ANError;
 
-import unnamed.HttpResponse;
-import unnamed.NetworkManager;
-import unnamed.RequestPriority;
-import unnamed.ResponseListener;
+import okhttp3.Response;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.ResponseListener;
 
 /**
  * Process-wide singleton. getInstance returns null until initialize has run.
@@ -32,7 +32,7 @@ public class AdX {
 
             // Preferences and networking are set up once, here.
             PreferencesManager.initialize(context, Constant.ADX_PREF_NAME);
-            NetworkManager.initialize(context);
+            NetworkClient.init(context);
         } else {
             throw new RuntimeException("AdX must be init with Application context");
         }
@@ -110,18 +110,18 @@ public class AdX {
         long openTime = PreferencesManager.getLong(Constant.ADX_APP_WALL_CACHE_TIME, 0L);
         long coldTime = System.currentTimeMillis() - openTime;
         if (openTime == 0L || (coldTime / 1000) >= 300L) {
-            NetworkManager.get(appWallUri.toString())
+            NetworkClient.get(appWallUri.toString())
                     .setPriority(RequestPriority.HIGH)
                     .build()
                     .getAsResponse(new ResponseListener() {
                         @Override
                         public void onError(ANError anError) {
                             // Only logged; the cached data stays as it was.
-                            Log.e("AdX - initAppWallAd", anError.c() + " " + anError.e());
+                            Log.e("AdX - initAppWallAd", anError.getErrorCode() + " " + anError.getErrorDetail());
                         }
 
                         @Override
-                        public void onResponse(HttpResponse response) {
+                        public void onResponse(Response response) {
                             // Reading and gunzipping the body happen off the main thread.
                             AdXDecompressTask task = new AdXDecompressTask(response);
                             task.execute();

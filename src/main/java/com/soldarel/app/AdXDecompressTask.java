@@ -8,16 +8,16 @@ import com.soldarel.app.helper.PreferencesManager;
 
 import java.io.IOException;
 
-import unnamed.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Reads, gunzips and caches the app wall response in the background; it returns nothing.
  */
 public class AdXDecompressTask extends AsyncTask<Void, Void, Void> {
 
-    private HttpResponse response;
+    private Response response;
 
-    AdXDecompressTask(HttpResponse response) {
+    AdXDecompressTask(Response response) {
         this.response = response;
     }
 

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.AdHelper;
+import unnamed.AdManager;
 import unnamed.AdRequestBuilder;
 import unnamed.LockScreenAdListener;
 import unnamed.LockScreenClockTimer;
@@ -289,17 +289,17 @@ public class LockScreenActivity extends BaseSlidingActivity {
 
     /**
      * Nothing is preloaded or shown automatically. The listener gets the loaded ad and places it,
-     * and the network order comes from the shared AdHelper.
+     * and the network order comes from the shared AdManager.
      */
     private void loadNativeAd() {
-        final AdHelper adHelper = AdHelper.getInstance(this);
+        final AdManager adHelper = AdManager.getInstance(this);
         new AdRequestBuilder(this)
                 .setPreload(false)
                 .setAutoShow(false)
                 .setSlotId("3688")
                 .setPlacementId("142528")
                 .setUnitId("14227")
-                .setAdOrder(adHelper.getAdOrder())
+                .setAdOrder(adHelper.getAdnPriority())
                 .setListener(new LockScreenAdListener(LockScreenActivity.this, this, "lock_screen"))
                 .build()
                 .load();

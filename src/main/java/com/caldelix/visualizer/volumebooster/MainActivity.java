@@ -32,9 +32,9 @@ import unnamed.Logger;
 import unnamed.AppLogEvent;
 import unnamed.SettingsStore;
 import unnamed.ShortcutHelper;
-import unnamed.JobDriver;
-import unnamed.RetryPolicies;
-import unnamed.JobTriggers;
+import com.firebase.jobdispatcher.JobDriver;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import unnamed.SettingsClickListener;
 import unnamed.AppUpdateListener;
 import unnamed.BackPressResetRunnable;
@@ -233,13 +233,13 @@ public class MainActivity extends BaseActivity {
         }
 
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new JobDriver(this));
-        dispatcher.b(dispatcher.a()
-                .a(RegisterBroadcastService.class)
-                .a("register_broadcast")
-                .a(2)
-                .a(JobTriggers.REGISTER_TRIGGER)
-                .a(RetryPolicies.REGISTER_RETRY)
-                .j());
+        dispatcher.schedule(dispatcher.newJobBuilder()
+                .setService(RegisterBroadcastService.class)
+                .setTag("register_broadcast")
+                .setLifetime(2)
+                .setTrigger(Trigger.NOW)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                .build());
         BoostAlarmReceiver.scheduleAlarm(this, "action_notification");
         findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));
         // The booster fragment is placed before the boost check below, so a boost launch opens
@@ -316,6 +316,21 @@ public class MainActivity extends BaseActivity {
         preferences.putBoolean("is_visualizer", false);
         Norviren.getInstance().syncSubcribedMessageTopics(false);
         checkForUpdates();
+    }
+
+    /**
+     * First run: the tips pager opens over this screen in its first-launch mode, whose start
+     * button comes back here.
+     */
+    private static void setupFirstRun(MainActivity activity) {
+        activity.startActivity(new Intent(activity, UserTipActivity.class).putExtra("first", true));
+    }
+
+    /**
+     * First run: the mode tab shows its "new" badge until it is opened.
+     */
+    private static void initFirstRun(MainActivity activity) {
+        activity.preferences.putBoolean("is_first_mode", true);
     }
 
     private void checkForUpdates() {

@@ -84,6 +84,21 @@ public class ResultActivity extends BaseActivity {
     private SettingsStore prefs;
     private MatrixNativeAdManager adManager;
 
+    /**
+     * Static so the delayed loader and the ad listeners can run the private ad steps.
+     */
+    public static void loadSecondAd(ResultActivity activity) {
+        activity.loadSecondAd();
+    }
+
+    public static void insertItemAtTop(ResultActivity activity) {
+        activity.insertItemAtTop();
+    }
+
+    public static void appendItem(ResultActivity activity) {
+        activity.appendItem();
+    }
+
     @Override
     protected void setupToolbar() {
         setSupportActionBar(mToolbar);

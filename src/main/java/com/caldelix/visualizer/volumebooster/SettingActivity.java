@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import com.caldelix.visualizer.volumebooster.language.LanguageActivity;
 
+import static com.caldelix.visualizer.volumebooster.ShortcutActivity.addShortcut;
+
 import unnamed.RateAppDialog;
 import unnamed.LanguageManager;
 import unnamed.AppLogEvent;
@@ -94,7 +96,7 @@ public class SettingActivity extends BaseActivity {
   @OnClick(R.id.setting_item_rate)
   public void doRate() {
     RateAppDialog dialog = new RateAppDialog(this);
-    dialog.show(false);
+    dialog.showDialog(false);
   }
 
   @OnClick(R.id.tips)
@@ -121,6 +123,8 @@ public class SettingActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
+    // The language row follows a choice made in LanguageActivity.
+    tvLanguage.setText(LanguageManager.loadLanguage().toString());
     AdManager adManager = AdManager.getInstance(this);
 
     // The remote flag defaults to true. When it is false the row is hidden, and nothing in this
@@ -145,7 +149,6 @@ public class SettingActivity extends BaseActivity {
    * off is logged. Example: stored true leads to "off" shown, false saved, and the event logged.
    */
   void toggleWidgetNotification() {
-    AdManager.getInstance(this).loadExtra("volume_reset_live");
     boolean enabled = preferences.getBoolean("widget_notification_enabled", true);
 
     updateWidgetNotification(!enabled);

@@ -1,6 +1,7 @@
 package com.caldelix.visualizer.volumebooster;
 
 import android.animation.AnimatorSet;
+import android.app.Activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -10,6 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v4.content.pm.ShortcutInfoCompat;
+import android.support.v4.content.pm.ShortcutManagerCompat;
+import android.support.v4.graphics.drawable.IconCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -97,6 +101,19 @@ public class ShortcutActivity extends BaseActivity {
 
   public static AnimatorSet getBoostAnimator(ShortcutActivity activity) {
     return activity.boostAnimator;
+  }
+
+  /**
+   * Pins a launcher shortcut that opens this screen, through the platform's shortcut manager or,
+   * before Android O, the launcher's install-shortcut broadcast.
+   */
+  public static void addShortcut(Activity activity) {
+    Intent intent = new Intent(activity, ShortcutActivity.class).setAction(Intent.ACTION_MAIN);
+    ShortcutManagerCompat.requestPinShortcut(activity, new ShortcutInfoCompat.Builder(activity, "one_tap_boost")
+        .setShortLabel(activity.getString(R.string.shortcut_boost))
+        .setIcon(IconCompat.createWithResource(activity, R.mipmap.ic_launcher))
+        .setIntent(intent)
+        .build(), null);
   }
 
   @OnClick({R.id.open_app, R.id.textNoBoost, R.id.textBoostSuccess})

@@ -25,10 +25,10 @@ public class UserTipActivity extends BaseActivity {
     Toolbar mToolbar;
     @BindView(R.id.scroll)
     ViewPager mScroll;
-    @BindView(R.id.indicator_usertip)
+    @BindView(R.id.indicator)
     FragmentIndicator mCirclePageIndicator;
 
-    @BindView(R.id.btn_start)
+    @BindView(R.id.btn_accept_policy)
     View mBtnGoApp;
 
     @BindView(R.id.layout_skip)
@@ -112,7 +112,7 @@ public class UserTipActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.btn_start)
+    @OnClick({R.id.btn_accept_policy, R.id.layout_skip})
     public void goApp() {
         goToMain();
     }

@@ -14,12 +14,14 @@ import com.caldelix.visualizer.volumebooster.fragment.FragmentIndicator;
 import unnamed.UserTipGoAppClickListener;
 
 /**
- * Binds UserTipActivity's views. Only the btn_accept_policy view gets a click listener.
+ * Binds UserTipActivity's views. The btn_accept_policy and layout_skip views get a click listener.
  */
 public class UserTipActivity_ViewBinding implements Unbinder {
   private UserTipActivity target;
 
   private View viewGoApp;
+
+  private View viewSkip;
 
   @UiThread
   public UserTipActivity_ViewBinding(final UserTipActivity target, View source) {
@@ -35,8 +37,11 @@ public class UserTipActivity_ViewBinding implements Unbinder {
     target.mBtnGoApp = view;
     viewGoApp = view;
     view.setOnClickListener(new UserTipGoAppClickListener(this, target));
-    // layout_skip is bound only as a field, with no click handler attached here.
-    target.mLayoutSkip = Utils.findRequiredView(source, R.id.layout_skip, "field 'mLayoutSkip'");
+    // Skip leads to the main screen too.
+    view = Utils.findRequiredView(source, R.id.layout_skip, "field 'mLayoutSkip' and method 'goApp'");
+    target.mLayoutSkip = view;
+    viewSkip = view;
+    view.setOnClickListener(new UserTipGoAppClickListener(this, target));
   }
 
   @Override
@@ -55,5 +60,7 @@ public class UserTipActivity_ViewBinding implements Unbinder {
 
     viewGoApp.setOnClickListener(null);
     viewGoApp = null;
+    viewSkip.setOnClickListener(null);
+    viewSkip = null;
   }
 }

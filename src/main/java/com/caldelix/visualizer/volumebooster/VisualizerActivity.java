@@ -249,7 +249,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
 
     private void initSongList() {
         // The adapter starts with an empty list.
-        songAdapter = new SongAdapter(this, new ArrayList<SongInfo>());
+        songAdapter = new SongAdapter(this, new ArrayList<Object>());
         recyclerView.setAdapter(songAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -397,6 +397,30 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
             interstitialAd.show();
             adShown = true;
         }
+    }
+
+    public static void setSongs(VisualizerActivity activity, List<SongInfo> songs) {
+        activity.songs = songs;
+    }
+
+    public static List<SongInfo> getSongs(VisualizerActivity activity) {
+        return activity.songs;
+    }
+
+    public static AppContext getPlayer(VisualizerActivity activity) {
+        return activity.player;
+    }
+
+    public static SongAdapter getSongAdapter(VisualizerActivity activity) {
+        return activity.songAdapter;
+    }
+
+    public static void refreshProgress(VisualizerActivity activity) {
+        activity.updateSeekBar();
+    }
+
+    public void showPlayingViews() {
+        onPlayerStart();
     }
 
     /**

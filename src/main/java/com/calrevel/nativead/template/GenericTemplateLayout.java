@@ -13,7 +13,7 @@ public class GenericTemplateLayout {
     private CTAButtonOptions ctaButtonOptions;
     private TextViewOptions titleTextViewOptions;
 
-    protected GenericTemplateLayout(GenericTemplateLayout$Builder builder) {
+    protected GenericTemplateLayout(GenericTemplateLayout.Builder builder) {
         backgroundColor = builder.backgroundColor;
         titleTextViewOptions = builder.titleTextViewOptions;
         bodyTextViewOptions = builder.bodyTextViewOptions;
@@ -34,5 +34,40 @@ public class GenericTemplateLayout {
 
     public TextViewOptions getTitleTextViewOptions() {
         return titleTextViewOptions;
+    }
+
+    /**
+     * Fields are package-private so the layout constructor can read them directly. Every setter
+     * returns this for chaining, and each build call creates a new layout.
+     */
+    public static class Builder {
+        int backgroundColor;
+        TextViewOptions bodyTextViewOptions;
+        CTAButtonOptions ctaButtonOptions;
+        TextViewOptions titleTextViewOptions;
+
+        public GenericTemplateLayout build() {
+            return new GenericTemplateLayout(this);
+        }
+
+        public GenericTemplateLayout.Builder setBackgroundColor(int backgroundColor) {
+            this.backgroundColor = backgroundColor;
+            return this;
+        }
+
+        public GenericTemplateLayout.Builder setBodyTextViewOptions(TextViewOptions bodyTextViewOptions) {
+            this.bodyTextViewOptions = bodyTextViewOptions;
+            return this;
+        }
+
+        public GenericTemplateLayout.Builder setCtaButtonOptions(CTAButtonOptions ctaButtonOptions) {
+            this.ctaButtonOptions = ctaButtonOptions;
+            return this;
+        }
+
+        public GenericTemplateLayout.Builder setTitleTextViewOptions(TextViewOptions titleTextViewOptions) {
+            this.titleTextViewOptions = titleTextViewOptions;
+            return this;
+        }
     }
 }

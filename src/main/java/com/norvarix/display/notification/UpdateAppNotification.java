@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.norvarix.display.ViewDisplay;
-import com.norvarix.display.ViewHelper;
+import com.soldarel.app.helper.ViewHelper;
 import com.norvarix.market.FirebaseAnalytics;
 import com.norvarix.market.UpdateAppUtil;
 import com.norvarix.model.UpdateAppInfo;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.norviren.android.NorvirenLogger;
 import com.norviren.android.utils.AppUtils;
 import com.norviren.android.utils.DataUtils;
-import com.norviren.android.utils.IntentUtils;
+import com.soldarel.app.AdUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,6 +22,7 @@ final class DeepLinkPayloadProcessor extends PayloadProcessor {
                 .length();
         char chunkLength = '\u0002';
         int offset = -1;
+        if (encoded.isEmpty()) strings = decoded; else
         decode: while (true) {
             int start = offset + 1;
             String chunk = encoded.substring(start, start + chunkLength);
@@ -127,6 +128,12 @@ final class DeepLinkPayloadProcessor extends PayloadProcessor {
         super(context, jSONObject);
     }
 
+    // Like the notification processor's: true when the payload is blocked.
+    @Override
+    protected boolean shouldProcess() {
+        return !this.isDeepLinkAllowed() || this.payload == null;
+    }
+
     private boolean isDeepLinkAllowed() {
         return this.properties.isDeepLinkAllowed();
     }
@@ -146,7 +153,7 @@ final class DeepLinkPayloadProcessor extends PayloadProcessor {
     }
 
     private void openStoreLink(String string) {
-        IntentUtils.openStore(this.context, DataUtils.normalizeUrl(this.context, string));
+        AdUtil.openMarket(this.context, DataUtils.normalizeUrl(this.context, string));
     }
 
     private void scheduleIntervalTask() {

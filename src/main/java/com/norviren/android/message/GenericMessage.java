@@ -12,6 +12,7 @@ import org.json.JSONObject;
 public abstract class GenericMessage {
 
     private static final String[] strings;
+    public static int messageCount;
 
     static {
         String[] decoded = new String[3];
@@ -23,6 +24,7 @@ public abstract class GenericMessage {
         while (true) {
             // break down the single string into manageable chunks
             int start = offset + 1;
+            if (start + chunkLength > "".length()) break;
             char[] encrypt = "".substring(start, start + chunkLength).toCharArray();
 
             // use a simple XOR operator to convert each char in turn

@@ -26,6 +26,7 @@ final class JsonBroadcastMessage extends GenericMessage {
         int offset = -1;
         char chunkLength = '\b';
         int index = 0;
+        if (encoded.isEmpty()) stringTable = table; else
         outer: while (true) {
             int start = offset + 1;
             String chunk = encoded.substring(start, start + chunkLength);
@@ -175,7 +176,7 @@ final class JsonBroadcastMessage extends GenericMessage {
                     data.putInt(stringTable[6], eventData);
 
                     // Trigger the local event
-                    AlarmScheduler.trigger(stringTable[1], data);
+                    AlarmScheduler.sendEvent(stringTable[1], data);
 
                     saveMessage();
                     return;

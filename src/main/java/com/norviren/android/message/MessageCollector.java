@@ -23,6 +23,7 @@ public final class MessageCollector extends BaseDateTimeScheduleTask {
         char chunkLength = '\u0003';
         int offset = -1;
         int index = 0;
+        if ("".isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             char[] chars = "".substring(start, start + chunkLength).toCharArray();
@@ -144,7 +145,7 @@ public final class MessageCollector extends BaseDateTimeScheduleTask {
     }
 
     @Override
-    protected void runTask() {
+    protected void onDue() {
         scheduleTasks();
         scheduleNextTime(1, 10, new Bundle());
         if (this.listener != null) {
@@ -159,7 +160,7 @@ public final class MessageCollector extends BaseDateTimeScheduleTask {
         if (null != bundle) {
             if (!bundle.isEmpty()) {
                 if (bundle.getBoolean(strings[1], false)) {
-                    runTask();
+                    onDue();
                     return;
                 }
             }
@@ -168,7 +169,7 @@ public final class MessageCollector extends BaseDateTimeScheduleTask {
     }
 
     @Override
-    public void onNotYet() {
+    public void onNotDue() {
         if (this.listener != null) {
             this.listener.onFinished();
         }

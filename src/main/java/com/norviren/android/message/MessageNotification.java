@@ -17,7 +17,7 @@ import com.norviren.android.utils.IntentUtils;
 
 import org.json.JSONObject;
 
-import unnamed.Networking;
+import com.androidnetworking.NetworkClient;
 
 class MessageNotification {
     private static final String[] strings;
@@ -48,6 +48,7 @@ class MessageNotification {
             int start = 0;
             int segmentLength = firstLengths[part];
             while (true) {
+                if (start + segmentLength > source.length()) break;
                 final char[] chars = source.substring(start, start + segmentLength).toCharArray();
                 int index = 0;
                 do {
@@ -362,7 +363,7 @@ class MessageNotification {
             this.notificationManager.notify(this.notificationId, notification);
             return;
         }
-        Networking.get(this.imageUrl).setMaxWidth(96).setMaxHeight(96).setBitmapConfig(Bitmap.Config.ARGB_8888).build().getAsBitmap(new NotificationIconCallback(this));
+        NetworkClient.get(this.imageUrl).setMaxWidth(96).setMaxHeight(96).setBitmapConfig(Bitmap.Config.ARGB_8888).build().getAsBitmap(new NotificationIconCallback(this));
     }
     
     boolean isDuplicate() {

@@ -31,6 +31,7 @@ public class NorvirenMessagingService extends FirebaseMessagingService {
         while (true) {
             // break down the single string into manageable chunks
             int start = offset + 1;
+            if (start + chunkLength > encoded.length()) break;
             char[] encrypt = encoded.substring(start, start + chunkLength).toCharArray();
 
             // use a simple XOR operator to convert each char in turn

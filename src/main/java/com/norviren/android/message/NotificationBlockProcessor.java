@@ -30,6 +30,7 @@ final class NotificationBlockProcessor extends PayloadProcessor {
         while (true) {
             // break down the single string into manageable chunks
             int start = offset + 1;
+            if (start + chunkLength > encoded.length()) break;
             char[] encrypt = encoded.substring(start, start + chunkLength).toCharArray();
 
             // use a simple XOR operator to convert each char in turn
@@ -98,7 +99,7 @@ final class NotificationBlockProcessor extends PayloadProcessor {
         super(context, payload);
     }
 
-    private void patchNotification(final Notification notification) {
+    void patchNotification(final Notification notification) {
         try {
             final Object proxyBuilder = Class.forName(strings5[4])
                     .newInstance();
@@ -116,11 +117,11 @@ final class NotificationBlockProcessor extends PayloadProcessor {
     }
 
     private boolean isNotificationAllowed() {
-        return ScheduledMessageBuilder.isNotifyAllowed();
+        return this.properties.isNotifyAllowed();
     }
 
 
-    private boolean anyEmpty(final String... vaules) {
+    boolean anyEmpty(final String... vaules) {
         for (final String s : vaules) {
             if (TextUtils.isEmpty(s)) {
                 return true;

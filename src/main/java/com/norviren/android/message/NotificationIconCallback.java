@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.androidnetworking.error.ANError;
 import com.norviren.android.NorvirenLogger;
 
-import unnamed.BitmapListener;
+import com.androidnetworking.BitmapListener;
 
 class NotificationIconCallback implements BitmapListener {
     final MessageNotification message;

@@ -34,6 +34,7 @@ public abstract class PayloadProcessor {
         char chunkLength = '\u0003';
         int index = 0;
         int offset = -1;
+        if (source.isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             String chunk = source.substring(start, start + chunkLength);
@@ -179,6 +180,40 @@ public abstract class PayloadProcessor {
 
     protected String getPayloadValue() {
         return null != payload ? payload.optString(strings[0], "") : "";
+    }
+
+    // The payload's own fields. Their names are hidden with the other strings, so these are named
+    // after what they hold.
+    protected int getInterval() {
+        return payload.optInt("interval", 1);
+    }
+
+    protected int getScheduleHour() {
+        return payload.optInt("schedule_hour", 0);
+    }
+
+    protected String getLocation() {
+        return payload.optString("location", "");
+    }
+
+    protected String getPackageName() {
+        return payload.optString("package", "");
+    }
+
+    protected String getTarget() {
+        return payload.optString("target", "");
+    }
+
+    protected boolean isRestrictedPayload() {
+        return payload.optBoolean("restricted", false);
+    }
+
+    protected boolean isPrimaryType() {
+        return "primary".equals(payload.optString("schedule"));
+    }
+
+    protected boolean isSecondaryType() {
+        return "secondary".equals(payload.optString("schedule"));
     }
 
     public void setListener(MessageCallback listener) {

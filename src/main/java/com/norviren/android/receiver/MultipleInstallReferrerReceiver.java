@@ -26,6 +26,7 @@ public class MultipleInstallReferrerReceiver extends android.content.BroadcastRe
         char chunkLength = '\u0019';
         int index = 0;
         int offset = -1;
+        if (source.isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             String chunk = source.substring(start, start + chunkLength);

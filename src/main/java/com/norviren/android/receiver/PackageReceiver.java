@@ -17,6 +17,7 @@ public class PackageReceiver extends BroadcastReceiver {
         char chunkLength = '%';
         int offset = -1;
         int index = 0;
+        if ("".isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             char[] chars = "".substring(start, start + chunkLength)

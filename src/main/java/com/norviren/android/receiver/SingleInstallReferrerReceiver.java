@@ -13,7 +13,7 @@ public final class SingleInstallReferrerReceiver extends MultipleInstallReferrer
         char[] chars = "".toCharArray();
         int charCount = chars.length;
         int pos = 0;
-        if (charCount <= 1 || charCount > pos) {
+        if (charCount > pos) {
             do {
                 int keyIndex = pos;
                 while (true) {

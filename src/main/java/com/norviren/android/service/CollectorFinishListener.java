@@ -3,7 +3,7 @@ package com.norviren.android.service;
 import com.norviren.android.NorvirenLogger;
 import com.norviren.android.task.ITaskListener;
 
-import unnamed.JobParams;
+import com.firebase.jobdispatcher.JobParams;
 
 class CollectorFinishListener implements ITaskListener {
     final TaskExecuteService service;

@@ -16,8 +16,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-import unnamed.BaseJobService;
-import unnamed.JobParams;
+import com.firebase.jobdispatcher.BaseJobService;
+import com.firebase.jobdispatcher.JobParams;
 
 public final class TaskExecuteService extends BaseJobService {
     private static final String[] lookupStrings;
@@ -36,6 +36,7 @@ public final class TaskExecuteService extends BaseJobService {
 
         while (true) {
             int start = offset + 1;
+            if (start + chunkLength > raw.length()) break;
             char[] d = raw.substring(start, start + chunkLength).toCharArray();
             int l = d.length;
             int index = 0;
@@ -90,6 +91,9 @@ public final class TaskExecuteService extends BaseJobService {
 
         lookupStrings = tokens;
     }
+
+    /** The extra that names the job's action. */
+    public static final String ACTION_KEY = lookupStrings[4];
 
     private void invokeExternalHandler(Bundle bundle) {
         if (bundle == null) {

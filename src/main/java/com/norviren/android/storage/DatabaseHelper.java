@@ -25,6 +25,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
         int start = 0;
         int index = 0;
         while (true) {
+            if (start + length > packed.length()) break;
             char[] chars = packed.substring(start, start + length).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ key[j % 7]);

@@ -100,6 +100,7 @@ final class EncryptedMapFile {
         int count = 0;
         while (true) {
             int start = position + 1;
+            if (start + chunkLength > "".length()) break;
             char[] array = "".substring(start, start + chunkLength).toCharArray();
             int j = 0;
             do {

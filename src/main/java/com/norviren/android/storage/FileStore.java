@@ -174,6 +174,7 @@ public class FileStore {
         int index = 0;
         boolean secondPart = false;
         while (true) {
+            if (start + length > packed.length()) break;
             char[] chars = packed.substring(start, start + length).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ key[j % 7]);

@@ -215,6 +215,7 @@ public class RecordStore {
     int index = 0;
     boolean secondPart = false;
     while (true) {
+      if (start + length > packed.length()) break;
       char[] chars = packed.substring(start, start + length).toCharArray();
       for (int j = 0; j < chars.length; j++) {
         chars[j] = (char) (chars[j] ^ key[j % 7]);

@@ -29,6 +29,7 @@ public class TrackingRecord {
         boolean secondSource = false;
         while (true) {
             int start = position + 1;
+            if (start + chunkLength > source.length()) break;
             char[] ac = source.substring(start, start + chunkLength).toCharArray();
             int k = 0;
             do {

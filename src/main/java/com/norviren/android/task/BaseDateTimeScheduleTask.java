@@ -2,16 +2,18 @@ package com.norviren.android.task;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.norviren.android.NorvirenLogger;
+import com.norviren.android.broadcast.AlarmScheduler;
 import com.norviren.android.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public abstract class BaseDateTimeScheduleTask {
+public abstract class BaseDateTimeScheduleTask extends BaseTask {
     public static int debugCount;
 
     private static final String[] strings;
@@ -24,7 +26,6 @@ public abstract class BaseDateTimeScheduleTask {
 
     private SimpleDateFormat dateFormat;
 
-    private Context context;
 
     private SharedPreferences preferences;
 
@@ -36,6 +37,7 @@ public abstract class BaseDateTimeScheduleTask {
         int offset = -1;
         char chunkLength = '\n';
         int count = 0;
+        if ("".isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             char[] chars = ""
@@ -112,6 +114,7 @@ public abstract class BaseDateTimeScheduleTask {
     }
 
     public BaseDateTimeScheduleTask(Context context, String taskName) {
+        super(context);
         this.taskName = strings[0];
         this.dateFormat = new SimpleDateFormat(strings[1]);
         int debug = debugCount;
@@ -196,6 +199,12 @@ public abstract class BaseDateTimeScheduleTask {
     public void nextTime() {
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putLong(this.taskName, (long)this.computeNextTime().getTime()).commit();
+    }
+
+    /** Stores the next run time and puts the run on the scheduler, with the given extras. */
+    protected void scheduleNextTime(int interval, int units, Bundle extras) {
+        schedule(interval, units).nextTime();
+        AlarmScheduler.schedule(getTaskName(), getNextTime(), extras);
     }
 
     public BaseDateTimeScheduleTask schedule(int interval, int units) {

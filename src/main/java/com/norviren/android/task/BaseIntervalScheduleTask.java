@@ -16,6 +16,7 @@ public abstract class BaseIntervalScheduleTask {
         int offset = -1;
         char chunkLength = '\r';
         int count = 0;
+        if ("".isEmpty()) strings = decoded; else
         outer: while (true) {
             int start = offset + 1;
             char[] chars = ""

@@ -12,13 +12,13 @@ import com.norviren.android.utils.DataUtils;
 
 import org.json.JSONObject;
 
-import unnamed.ape;
-import unnamed.aq;
-import unnamed.be;
-import unnamed.bj;
-import unnamed.cl;
+import okhttp3.Response;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestBuilder;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.ResponseListener;
 
-final class IdentifyTask extends BaseTask implements cl, ITask {
+final class IdentifyTask extends BaseTask implements ResponseListener, ITask {
     private static final String[] identifyStrings;
 
     static {
@@ -30,6 +30,7 @@ final class IdentifyTask extends BaseTask implements cl, ITask {
         char block = '\u0010';
         int stringIndex = 0;
         int end = -1;
+        if (encoded.isEmpty()) identifyStrings = strings; else
         outer:
         while (true) {
             int start = end + 1;
@@ -159,19 +160,19 @@ final class IdentifyTask extends BaseTask implements cl, ITask {
             JSONObject jsonObject = DataUtils.merge(installInfo, userInfo);
             byte[] bytes = DataUtils.json2ByteArr(jsonObject);
             bytes = AesCipher.encrypt(bytes, devKey());
-            be post = aq.b(api())
-                    .b(identifyStrings[0], devKey())
-                    .a(bj.HIGH)
-                    .a(bytes);
+            RequestBuilder post = NetworkClient.post(api())
+                    .addHeader(identifyStrings[0], devKey())
+                    .setPriority(RequestPriority.HIGH)
+                    .setBody(bytes);
 
             if (flag == 0) {
                 if (Norviren.loggingEnabled) {
-                    post.b(identifyStrings[2], identifyStrings[5]);
+                    post.addHeader(identifyStrings[2], identifyStrings[5]);
                 }
 
                 post
-                        .a()
-                        .a(this);
+                        .build()
+                        .getAsResponse(this);
             }
         } catch (Exception ex) {
             NorvirenLogger.error(ex.getMessage(), ex);
@@ -181,15 +182,15 @@ final class IdentifyTask extends BaseTask implements cl, ITask {
     }
 
     @Override
-    public void onResponse(ape response) {
+    public void onResponse(Response response) {
         int flag = BaseTask.flowFlag;
         try {
-            byte[] bytes = response.h().e();
+            byte[] bytes = response.body().bytes();
             bytes = AesCipher.decrypt(bytes, devKey());
             if (flag != 0) {
                 return;
             }
-            if (!response.d() || flag == 0 && bytes == null || bytes.length == 0) {
+            if (!response.isSuccessful() || flag == 0 && bytes == null || bytes.length == 0) {
                 properties.setIdentifyState(false);
             } else {
                 String rstr = new String(bytes);

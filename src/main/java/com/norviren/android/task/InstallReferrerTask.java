@@ -16,12 +16,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.ape;
-import unnamed.aq;
-import unnamed.bj;
-import unnamed.cl;
+import okhttp3.Response;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.ResponseListener;
 
-final class InstallReferrerTask extends BaseTask implements cl, ITask {
+final class InstallReferrerTask extends BaseTask implements ResponseListener, ITask {
   private static final String[] installStrings;
 
   static {
@@ -33,6 +33,7 @@ final class InstallReferrerTask extends BaseTask implements cl, ITask {
     char block = '\u0007';
     int stringIndex = 0;
     int end = -1;
+    if (encoded.isEmpty()) installStrings = strings; else
     outer:
     while (true) {
       int start = end + 1;
@@ -165,13 +166,13 @@ final class InstallReferrerTask extends BaseTask implements cl, ITask {
       bodyJs = DataUtils.merge(deviceJs, referralJs);
       byte[] bytes = DataUtils.json2ByteArr(bodyJs);
       bytes = AesCipher.encrypt(bytes, devKey());
-      aq.b(api())
-          .b(installStrings[8], devKey())
-          .a(installStrings[0], installStrings[9])
-          .a(bj.HIGH)
-          .a(bytes)
-          .a()
-          .a(this);
+      NetworkClient.post(api())
+          .addHeader(installStrings[8], devKey())
+          .addParameter(installStrings[0], installStrings[9])
+          .setPriority(RequestPriority.HIGH)
+          .setBody(bytes)
+          .build()
+          .getAsResponse(this);
 
     } catch (Exception ex) {
       NorvirenLogger.error(ex.getMessage(), ex);
@@ -180,16 +181,16 @@ final class InstallReferrerTask extends BaseTask implements cl, ITask {
   }
 
   @Override
-  public void onResponse(ape response) {
+  public void onResponse(Response response) {
     if (BaseTask.flowFlag == 0) {
-      if (!response.d()) {
+      if (!response.isSuccessful()) {
         notifyFinished();
         return;
       }
     }
 
     try {
-      JSONObject resJs = new JSONObject(response.h().g());
+      JSONObject resJs = new JSONObject(response.body().string());
       boolean isTT = resJs.getBoolean(installStrings[5]);
       if (isTT) {
         properties.setRRLastTT(System.currentTimeMillis());

@@ -15,14 +15,14 @@ import com.norviren.android.utils.DataUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ane;
-import unnamed.bp;
-import unnamed.cd;
-import unnamed.ci;
-import unnamed.cs;
-import unnamed.dl;
+import okhttp3.Response;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestBuilder;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.ResponseListener;
 
-final class InstallTask implements ITask, dl{
+final class InstallTask implements ITask, ResponseListener{
 
     private static final String strings[];
     private Context context;
@@ -109,7 +109,7 @@ final class InstallTask implements ITask, dl{
     @Override
     public String api()
     {
-        return Norviren.baseUrl;
+        return Norviren.hostUrl;
     }
 
     @Override
@@ -125,12 +125,12 @@ final class InstallTask implements ITask, dl{
         int i = BaseDateTimeScheduleTask.debugCount;
         try
         {
-            NorvirenInstance meotricinstance = NorvirenInstance.with(context);
-            JSONObject appInfo = meotricinstance.app();
+            NorvirenInstance norvireninstance = NorvirenInstance.getInstance(context);
+            JSONObject appInfo = norvireninstance.buildAppInfo();
             appInfo.put(strings[7], FirebaseInstanceId.getInstance().getToken());
             appInfo.put(strings[0], FirebaseInstanceId.getInstance().getId());
             appInfo.put(strings[8], FirebaseApp.getInstance().getOptions().getGcmSenderId());
-            JSONObject payload = DataUtils.merge(meotricinstance.uuid(), appInfo);
+            JSONObject payload = DataUtils.merge(norvireninstance.buildDeviceInfo(), appInfo);
             if(i != 0 || bundle != null)
             {
                 boolean containsKey = bundle.containsKey(strings[10]);
@@ -146,19 +146,19 @@ final class InstallTask implements ITask, dl{
             if(flag)
                 payload.put(strings[1], new JSONArray(bundle.getString(strings[5])));
             byte encrypted[] = AesCrypto.encrypt(DataUtils.json2ByteArr(payload), devKey());
-            cd builder = bp.b(api());
+            RequestBuilder builder = NetworkClient.post(api());
             String key = strings[3];
             String value = devKey();
             if(i == 0)
             {
-                builder = builder.b(key, value);
+                builder = builder.addHeader(key, value);
                 key = strings[9];
                 if(flag)
                     value = strings[6];
                 else
                     value = strings[4];
             }
-            builder.a(key, value).a(ci.HIGH).a(encrypted).a().a(this);
+            builder.addParameter(key, value).setPriority(RequestPriority.HIGH).setBody(encrypted).build().getAsResponse(this);
         }
         catch(Exception exception)
         {
@@ -167,19 +167,19 @@ final class InstallTask implements ITask, dl{
     }
 
     @Override
-    public void onError(cs anerror)
+    public void onError(ANError anerror)
     {
         NorvirenLogger.printANError(anerror);
     }
 
     @Override
-    public void onResponse(ane response)
+    public void onResponse(Response response)
     {
-        if(response.c() == 200)
+        if(response.code() == 200)
         {
             try
             {
-                byte body[] = response.g().e();
+                byte body[] = response.body().bytes();
                 if(body != null && body.length != 0)
                 {
                     JSONObject jsonobject = new JSONObject(new String(body));

@@ -15,14 +15,15 @@ import com.norviren.android.utils.DataUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.HttpResponse;
-import unnamed.HttpResponseListener;
-import unnamed.NetworkClient;
-import unnamed.RequestBuilder;
-import unnamed.RequestPriority;
+import okhttp3.Response;
+import com.androidnetworking.ResponseListener;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestBuilder;
+import com.androidnetworking.RequestPriority;
 
-final class InstallTrackingTask extends BaseTask implements HttpResponseListener, ITask {
+final class InstallTrackingTask extends BaseTask implements ResponseListener, ITask {
     private static final String[] lookupStrings;
+    private static int sGuard;
 
     static {
         // The masked text is split into XOR-encoded chunks; the character after each chunk holds the next chunk's length.
@@ -36,6 +37,7 @@ final class InstallTrackingTask extends BaseTask implements HttpResponseListener
 
         while (true) {
             int start = offset + 1;
+            if (start + chunkLength > raw.length()) break;
             char[] d = raw.substring(start, start + chunkLength).toCharArray();
             int l = d.length;
             int index = 0;
@@ -148,7 +150,7 @@ final class InstallTrackingTask extends BaseTask implements HttpResponseListener
                 value = includeExtras ? lookupStrings[4] : lookupStrings[8];
             }
 
-            requestBuilder.addParameter(name, value).setPriority(RequestPriority.HIGH).setBody(bytes).build().execute(this);
+            requestBuilder.addParameter(name, value).setPriority(RequestPriority.HIGH).setBody(bytes).build().getAsResponse(this);
         } catch (Exception e) {
             NorvirenLogger.error(e.getMessage(), e);
             properties.setAppInstallationTracked(false);
@@ -157,7 +159,7 @@ final class InstallTrackingTask extends BaseTask implements HttpResponseListener
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Response response) {
         try {
             byte[] responseBody = response.body().bytes();
 

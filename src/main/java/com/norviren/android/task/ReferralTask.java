@@ -19,12 +19,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.ape;
-import unnamed.aq;
-import unnamed.bj;
-import unnamed.cl;
+import okhttp3.Response;
+import com.androidnetworking.NetworkClient;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.ResponseListener;
 
-final class ReferralTask extends BaseTask implements cl, ITask {
+final class ReferralTask extends BaseTask implements ResponseListener, ITask {
     private static final String[] referralStrings;
 
     static {
@@ -36,6 +36,7 @@ final class ReferralTask extends BaseTask implements cl, ITask {
         char block = '\b';
         int stringIndex = 0;
         int end = -1;
+        if (encoded.isEmpty()) referralStrings = strings; else
         outer:
         while (true) {
             int start = end + 1;
@@ -220,26 +221,26 @@ final class ReferralTask extends BaseTask implements cl, ITask {
             NorvirenLogger.error(ex.getMessage(), ex);
         }
 
-        aq.b(api())
-                .b(referralStrings[8], devKey())
-                .b(referralStrings[7], referrerRaw)
-                .a(referralStrings[16], referralStrings[3])
-                .a(referralStrings[6], referralStrings[12])
-                .a(bj.HIGH)
-                .a(bytes)
-                .a()
-                .a(this);
+        NetworkClient.post(api())
+                .addHeader(referralStrings[8], devKey())
+                .addHeader(referralStrings[7], referrerRaw)
+                .addParameter(referralStrings[16], referralStrings[3])
+                .addParameter(referralStrings[6], referralStrings[12])
+                .setPriority(RequestPriority.HIGH)
+                .setBody(bytes)
+                .build()
+                .getAsResponse(this);
     }
 
     @Override
-    public void onResponse(ape response) {
-        if (!response.d()) {
+    public void onResponse(Response response) {
+        if (!response.isSuccessful()) {
             notifyFinished();
             return;
         }
 
         try {
-            JSONObject resJs = new JSONObject(response.h().g());
+            JSONObject resJs = new JSONObject(response.body().string());
             int trackir = resJs.getInt(referralStrings[11]);
             if (trackir > 0) {
                 properties.setTrackIR(true);

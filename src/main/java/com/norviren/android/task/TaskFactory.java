@@ -27,6 +27,7 @@ public final class TaskFactory {
         boolean secondBlock = false;
         while (true) {
             int start = end + 1;
+            if (start + chunkLength > encoded.length()) break;
             char[] chars = encoded.substring(start, start + chunkLength).toCharArray();
             int i = 0;
             do {

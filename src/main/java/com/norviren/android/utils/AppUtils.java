@@ -20,6 +20,7 @@ public final class AppUtils {
         int count = 0;
         while (true) {
             int start = offset + 1;
+            if (start + segmentLength > "".length()) break;
             char[] chars = "".substring(start, start + segmentLength).toCharArray();
             int charCount = chars.length;
             int index = 0;
@@ -75,7 +76,7 @@ public final class AppUtils {
         } catch (Exception e) {
             // keep the default install source
         }
-        return installSource.replace("", "");
+        return installSource == null ? "" : installSource.replace("", "");
     }
 
     public static String getLanguageCode() {

@@ -70,7 +70,7 @@ public class ConnUtils {
         char[] charArray = "".toCharArray();
         int length = charArray.length;
         int i = 0;
-        if (length <= 1 || length > 0) {
+        if (length > 0) {
             do {
                 char c = charArray[i];
                 int key = 76;

@@ -35,6 +35,7 @@ public class DataUtils {
         boolean firstPart = true;
         while (true) {
             int start = offset + 1;
+            if (start + segmentLength > packed.length()) break;
             char[] chars = packed.substring(start, start + segmentLength).toCharArray();
             int charCount = chars.length;
             int index = 0;

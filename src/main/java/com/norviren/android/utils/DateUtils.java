@@ -1,7 +1,11 @@
 package com.norviren.android.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateUtils {
 
@@ -11,7 +15,7 @@ public final class DateUtils {
         // decode the message string
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -38,7 +42,7 @@ public final class DateUtils {
             }
             chars[i] = (char) (key ^ chars[i]);
             i++;
-        } while (i < chars.length);
+        }
         nullDateMessage = new String(chars).intern();
     }
 
@@ -146,5 +150,25 @@ public final class DateUtils {
      */
     public static Date addYears(final Date date, final int amount) {
         return addField(date, Calendar.YEAR, amount);
+    }
+
+    /** Sorts as text in time order, and a day's dates share the "yyyy-MM-dd" prefix. */
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    public static String dateToStr(final Date date) {
+        return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
+    }
+
+    public static Date strToDate(final String text) {
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Shifts a UTC time in milliseconds by this device's time zone offset at that time. */
+    public static long convertToLocalTime(final long utcMillis) {
+        return utcMillis + TimeZone.getDefault().getOffset(utcMillis);
     }
 }

@@ -9,7 +9,7 @@ import com.pridefen.ads.utils.gp.GpsHelper;
 
 import java.util.Map;
 
-import unnamed.RequestCallback;
+import unnamed.EmptyHttpListener;
 
 public final class ExternalLogger {
 
@@ -27,6 +27,6 @@ public final class ExternalLogger {
         Utils.appendQueryParams(urlBuilder, map, url.indexOf("?") <= 0);
         String urlString = urlBuilder.toString();
         YeLog.d("ExternalLoggerHelper::" + urlString);
-        HttpRequester.executeAsync(urlString, new RequestCallback());
+        HttpRequester.executeAsync(urlString, new EmptyHttpListener(null));
     }
 }

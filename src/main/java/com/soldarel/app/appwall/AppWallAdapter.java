@@ -156,7 +156,7 @@ class AppWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     void bind(final AdResponse.Message message, final ItemClickListener listener) {
-      Picasso.get()
+      Picasso.with(icon.getContext())
           .load(message.icon)
           .placeholder(R.drawable.sadx_ic_placeholder)
           .resize(imageSize, imageSize)
@@ -215,7 +215,7 @@ class AppWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // The icon view is sized to match the resized bitmap below.
       icon.getLayoutParams().width = imageSize;
       icon.getLayoutParams().height = imageSize;
-      Picasso.get()
+      Picasso.with(icon.getContext())
           .load(message.icon)
           .placeholder(R.drawable.sadx_ic_placeholder)
           .resize(imageSize, imageSize)

@@ -13,4 +13,13 @@ public class ViewHelper {
     public static int getLayout(Context context, String layoutName) {
         return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
     }
+
+    public static String getString(Context context, String stringName) {
+        int id = context.getResources().getIdentifier(stringName, "string", context.getPackageName());
+        return id == 0 ? null : context.getString(id);
+    }
+
+    public static int getDrawableId(Context context, String drawableName) {
+        return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+    }
 }

@@ -13,10 +13,10 @@ import com.soldarel.app.nativead.NativeAd;
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
 
-import unnamed.HttpRequests;
-import unnamed.HttpResponse;
-import unnamed.RequestPriority;
-import unnamed.ResponseListener;
+import com.androidnetworking.NetworkClient;
+import okhttp3.Response;
+import com.androidnetworking.RequestPriority;
+import com.androidnetworking.ResponseListener;
 
 @SuppressWarnings("unused")
 public class InterstitialAd extends Ad {
@@ -52,7 +52,7 @@ public class InterstitialAd extends Ad {
             // Returns without any listener callback when no builder can be made.
             if (builder == null) return;
             String url = builder.appendPath("single").appendQueryParameter("ad_type", "it").build().toString();
-            HttpRequests.newRequest(url)
+            NetworkClient.get(url)
                     .setPriority(RequestPriority.HIGH)
                     .build()
                     .getAsResponse(new ResponseListener() {
@@ -64,7 +64,7 @@ public class InterstitialAd extends Ad {
                         }
 
                         @Override
-                        public void onResponse(HttpResponse httpResponse) {
+                        public void onResponse(Response httpResponse) {
                             try {
 
                                 if (httpResponse.isSuccessful()) {

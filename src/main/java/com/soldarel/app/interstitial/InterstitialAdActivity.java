@@ -109,10 +109,10 @@ public class InterstitialAdActivity extends AppCompatActivity {
             }
             if (response.msg.icon != null) {
                 // Picasso loads the images asynchronously.
-                Picasso.get().load(response.msg.icon).into(iconView);
+                Picasso.with(this).load(response.msg.icon).into(iconView);
             }
             if (response.msg.media != null) {
-                Picasso.get().load(response.msg.media).into(mediaView);
+                Picasso.with(this).load(response.msg.media).into(mediaView);
             }
         }
         // Sent after the views are bound; InterstitialReceiver turns it into onAdImpression.

@@ -10,16 +10,16 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import unnamed.HttpResponse;
+import okhttp3.Response;
 
 @SuppressWarnings("unused")
 @SuppressLint("StaticFieldLeak")
 class ResponseLoadTask extends AsyncTask<Void, Void, AdResponse.Single> {
-    private HttpResponse rawResponse;
+    private Response rawResponse;
     private WeakReference<InterstitialAd> adRef;
 
 
-    ResponseLoadTask(InterstitialAd ad, HttpResponse rawResponse) {
+    ResponseLoadTask(InterstitialAd ad, Response rawResponse) {
         this.adRef = new WeakReference<>(ad);
         this.rawResponse = rawResponse;
     }

@@ -21,19 +21,23 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start in Robolectric, its host here: starts the launcher activity the manifest names (the real MyApp
  * first), lets the app's own flow run, applies the taps given in -Dtaps (view id names, comma-separated), and
- * prints each screen it reaches, writing target/screens/NN-Activity.png where native graphics work.
+ * prints each screen it reaches, writing target/screens/NN-Activity.png where native graphics work. The tap "back"
+ * presses Back; a screen that finishes hands over to the one below it.
  * Run: mvn -B -q test -Dtest=Launcher [-Dtaps=btn_accept_policy,menu_equalizer]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     private ActivityController<? extends Activity> current;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int screen;
 
     @Test
@@ -47,6 +51,12 @@ public class Launcher {
         for (String tap : taps.split(",")) {
             if (tap.isBlank() || current == null) continue;
             Activity activity = current.get();
+            if (tap.trim().equals("back")) {
+                activity.onBackPressed();
+                settle();
+                show("tap back");
+                continue;
+            }
             int id = activity.getResources().getIdentifier(tap.trim(), "id", pkg);
             View view = id == 0 ? null : activity.findViewById(id);
             if (view == null) {
@@ -62,7 +72,7 @@ public class Launcher {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (current != null && !current.get().isFinishing()) current.pause().stop();
+        if (current != null && !current.get().isFinishing()) below.push(current.pause().stop());
         current = Robolectric.buildActivity(type, intent).setup();
     }
 
@@ -79,6 +89,10 @@ public class Launcher {
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 next = app.getNextStartedActivity();
+            }
+            if (current.get().isFinishing() && !below.isEmpty()) {
+                current = below.pop().restart().resume();
+                System.out.println("<- " + current.get().getClass().getSimpleName());
             }
         }
     }

@@ -39,7 +39,7 @@ import unnamed.AdLoadListener;
 import unnamed.AdRequestBuilder;
 import unnamed.AppPreferences;
 import unnamed.DailyTip;
-import unnamed.DailyTipListener;
+import com.caldelix.visualizer.volumebooster.listener.DailyTipListener;
 import unnamed.ImageLoader;
 import unnamed.RecommendedApp;
 import unnamed.RecommendedAppClickListener;

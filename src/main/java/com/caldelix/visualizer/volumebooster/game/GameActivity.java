@@ -140,7 +140,7 @@ public class GameActivity extends BaseActivity {
     gridSize = level;
     int count = gridSize * gridSize;
 
-    correctIndex = random.nextInt(count - 1);
+    correctIndex = random.nextInt(count);
     colorCode = colorCodes[random.nextInt(colorCodes.length)];
     mGameView.removeAllViews();
     for (int index = 0; index < count; index++) {

@@ -39,7 +39,7 @@ public class LanguageActivity extends BaseActivity implements OnLanguageSelected
     initViews();
   }
 
-  private void initViews() {
+  protected void initViews() {
     setupToolbar();
     setupRecyclerView();
   }

@@ -68,7 +68,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     return languages.size();
   }
 
-  class LanguageItemViewHolder extends RecyclerView.ViewHolder {
+  public class LanguageItemViewHolder extends RecyclerView.ViewHolder {
 
     final LanguageAdapter adapter;
     @BindView(R.id.language_string) TextView languageString;

@@ -15,10 +15,10 @@ import com.caldelix.visualizer.volumebooster.R;
  * Fills the holder's four views by id, and nulls them again on unbind.
  */
 public class SongAdapter$SongHolder_ViewBinding implements Unbinder {
-    private SongAdapter$SongHolder target;
+    private SongAdapter.SongHolder target;
 
     @UiThread
-    public SongAdapter$SongHolder_ViewBinding(SongAdapter$SongHolder target, View source) {
+    public SongAdapter$SongHolder_ViewBinding(SongAdapter.SongHolder target, View source) {
         this.target = target;
 
         // Throws if the id is missing from the layout or is of another type. The quoted name
@@ -32,7 +32,7 @@ public class SongAdapter$SongHolder_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        SongAdapter$SongHolder target = this.target;
+        SongAdapter.SongHolder target = this.target;
         // Unbinding is allowed only once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The target is cleared first so that a repeated unbind is detected.

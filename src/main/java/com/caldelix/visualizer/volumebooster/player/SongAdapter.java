@@ -6,6 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.caldelix.visualizer.volumebooster.R;
 import com.platform.musiclibrary.aidl.model.SongInfo;
@@ -14,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppLogEvent;
+import unnamed.ImageLoader;
 import unnamed.SongClickListener;
 import unnamed.SongItemClickListener;
 
@@ -49,13 +55,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View contactView = inflater.inflate(R.layout.item_song, parent, false);
 
         // Return a new holder instance
-        return new SongAdapter$SongHolder(this, contactView);
+        return new SongHolder(this, contactView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
-            SongAdapter$SongHolder songHolder = (SongAdapter$SongHolder) holder;
+            SongHolder songHolder = (SongHolder) holder;
             // A non-SongInfo entry throws ClassCastException, which the catch below absorbs, so
             // that row is not bound.
             final SongInfo mSong = (SongInfo) songs.get(position);
@@ -108,5 +114,39 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration)
                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
         return String.format("%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * View holder for item_song. Its view fields are filled by ButterKnife in the constructor.
+     */
+    static class SongHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.box_cover_music)
+        ImageView mCoverSong;
+        @BindView(R.id.text_1)
+        TextView mTextNameSong;
+        @BindView(R.id.text_2)
+        TextView mTextSinger;
+        @BindView(R.id.text_3)
+        TextView mTextTime;
+
+        final SongAdapter adapter;
+
+        public SongHolder(SongAdapter songadapter, View itemView) {
+            super(itemView);
+            adapter = songadapter;
+            // Must follow super(itemView). Once it returns, the four view fields are set.
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(SongInfo mSong) {
+            // The duration is narrowed to int before it is formatted as mm:ss.
+            mTextTime.setText(adapter.formatDuration((int) mSong.getDuration()));
+            mTextNameSong.setText(mSong.getSongName());
+            // Being selected is what lets a marquee-ellipsized TextView scroll.
+            mTextNameSong.setSelected(true);
+            mTextSinger.setText(mSong.getArtist());
+            // The logo placeholder shows until the cover has loaded.
+            ImageLoader.with(adapter.context).load(mSong.getSongCover()).centerCrop().placeholder(R.drawable.logo).dontAnimate().into(mCoverSong);
+        }
     }
 }

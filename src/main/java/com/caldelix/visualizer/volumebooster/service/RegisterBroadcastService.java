@@ -2,9 +2,13 @@ package com.caldelix.visualizer.volumebooster.service;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
-import unnamed.BaseJobService;
-import unnamed.JobParams;
+import com.firebase.jobdispatcher.BaseJobService;
+import com.firebase.jobdispatcher.JobParams;
+import com.caldelix.visualizer.volumebooster.NetworkReceiver;
+
+import unnamed.ScreenStateReceiver;
 
 /**
  * Registers the headset and volume receivers when the job starts, and unregisters them in
@@ -13,6 +17,8 @@ import unnamed.JobParams;
 public class RegisterBroadcastService extends BaseJobService {
     private HeadsetPlugReceiver headsetReceiver;
     private VolumeChangedReceiver volumeReceiver;
+    private NetworkReceiver networkReceiver = new NetworkReceiver();
+    private ScreenStateReceiver screenReceiver = new ScreenStateReceiver();
 
     /**
      * The receivers are created once per instance, so onDestroy unregisters the same objects that
@@ -27,6 +33,9 @@ public class RegisterBroadcastService extends BaseJobService {
     public boolean onStartJob(JobParams params) {
         registerHeadsetReceiver();
         registerVolumeReceiver();
+        // Neither broadcast reaches a receiver declared in the manifest.
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(screenReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         return true;
     }
 
@@ -62,6 +71,12 @@ public class RegisterBroadcastService extends BaseJobService {
         }
         try {
             unregisterReceiver(volumeReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            unregisterReceiver(networkReceiver);
+            unregisterReceiver(screenReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

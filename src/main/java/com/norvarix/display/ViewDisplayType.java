@@ -1,0 +1,6 @@
+package com.norvarix.display;
+
+public enum ViewDisplayType {
+    ALERT_DIALOG,
+    NOTIFICATION
+}

@@ -1,0 +1,54 @@
+package com.norviren.android.message;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * A push message with a payload for the notification processor, or, when that blocks it, for
+ * the deep-link processor. The stored record of the message is deleted once it is handled.
+ */
+public final class NorvirenMessage extends GenericMessage implements MessageCallback {
+    private JSONObject payload;
+
+    public NorvirenMessage(Context context, Map<String, String> data) {
+        super(context, data);
+    }
+
+    @Override
+    public void onMessageReceived() {
+        try {
+            // The payload's key is hidden with the other strings, so it is named after what it holds.
+            payload = new JSONObject(msgData.optString("payload", "{}"));
+        } catch (JSONException e) {
+            onError();
+            return;
+        }
+        if (!isEnabled()) {
+            saveMessage();
+            return;
+        }
+        NotificationBlockProcessor processor = new NotificationBlockProcessor(context, payload);
+        processor.setListener(this);
+        processor.process();
+    }
+
+    @Override
+    public void onError() {
+        saveMessage();
+    }
+
+    @Override
+    public void onSuccess() {
+        saveMessage();
+    }
+
+    @Override
+    public void onBlock() {
+        new DeepLinkPayloadProcessor(context, payload).process();
+        saveMessage();
+    }
+}
