@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.androidnetworking.NetworkClient;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.androidnetworking.NetworkClient;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norviren.android.broadcast.AlarmScheduler;
 import com.norviren.android.storage.FileStore;

@@ -42,6 +42,7 @@ final class InstallTask implements ITask, ResponseListener{
         while(true)
         {
             int start = position + 1;
+            if (start + chunkLength > encoded.length()) break;
             char chars[] = encoded.substring(start, start + chunkLength).toCharArray();
             int index = 0;
             do

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -72,6 +73,8 @@ public class BoosterTest {
     @Test
     public void boostTabRaisesTheChosenStreamThenFindsNothingToBoost() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // before any choice the tab names the type a boost uses
+        assertEquals(main.get().getString(R.string.max_all_volume), ((TextView) main.get().findViewById(R.id.chooseType_boost)).getText().toString());
         chooseType(main.get(), R.id.menu_music);
         assertEquals(main.get().getString(R.string.media), ((TextView) main.get().findViewById(R.id.chooseType_boost)).getText().toString());
 
@@ -93,6 +96,7 @@ public class BoosterTest {
     private static void chooseType(MainActivity main, int item) {
         FragmentAutoBooster booster = (FragmentAutoBooster) main.getSupportFragmentManager().findFragmentById(R.id.container_fragment);
         main.findViewById(R.id.chooseTypeLayout).performClick();
+        shadowOf(getMainLooper()).idle();
         FragmentAutoBooster.getPopupWindow(booster).getContentView().findViewById(item).performClick();
     }
 
@@ -100,6 +104,7 @@ public class BoosterTest {
     private static Intent tapBoost(ActivityController<MainActivity> main) {
         shadowOf(getMainLooper()).idle();
         main.get().findViewById(R.id.boostFab).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(InterstitialActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         main.pause().resume();
         return shadowOf(main.get()).getNextStartedActivity();
@@ -114,9 +119,10 @@ public class BoosterTest {
     public void resultVisualizerRowAsksForTheMicrophoneThenOpensTheVisualizer() {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("is_boost", true)).setup().get();
         result.findViewById(R.id.btnEnableVisualizer).performClick();
+        shadowOf(getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(result).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        assertNull(shadowOf(result).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(result).getNextStartedActivity().getAction());
 
         result.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(VisualizerActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -126,6 +132,7 @@ public class BoosterTest {
     public void settingsShortcutOpensTheOneTapBoost() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.createShortcut).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
         assertEquals(ShortcutActivity.class.getName(), shortcut.getComponent().getClassName());
 
@@ -149,6 +156,7 @@ public class BoosterTest {
 
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new BoostAlarmReceiver().onReceive(app, fired);
+        assertEquals(BoostAlarmService.JOB_ID, app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getId());
         runAlarmService(fired);
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(456);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();

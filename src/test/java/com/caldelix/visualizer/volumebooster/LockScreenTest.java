@@ -33,6 +33,7 @@ public class LockScreenTest {
 
     @Test
     public void screenOffBringsUpTheLockScreenWithTimeWeekdayAndAd() {
+        SettingsStore.getInstance(app).putBoolean("setting_func_lock_screen_enable", true);
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

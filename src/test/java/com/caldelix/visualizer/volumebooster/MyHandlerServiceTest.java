@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -44,9 +45,10 @@ public class MyHandlerServiceTest {
     @Test
     public void aModeButtonAppliesItsMode() {
         tapInNotification(R.id.ll_meeting_mode);
-        Intent main = lastStarted();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("MEETING", main.getStringExtra("mode"));
 
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Robolectric.buildActivity(BoostActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -102,13 +104,5 @@ public class MyHandlerServiceTest {
     private void drainStartedServices() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
         }
-    }
-
-    private static Intent lastStarted() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
     }
 }

@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import com.caldelix.visualizer.volumebooster.language.LanguageActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +41,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A click that an earlier test left waiting for the looper must not swallow this test's first click. */
+    @Before
+    public void clicksGetThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Test
     public void eachSettingsRowDoesItsJob() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingsStore store = SettingsStore.getInstance(app);
+        store.putBoolean("widget_notification_enabled", true);
+        store.putBoolean("setting_func_lock_screen_enable", true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         tap(settings, R.id.setting_item_language);
         assertEquals(LanguageActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -67,8 +82,7 @@ public class SettingActivityTest {
         assertFalse(tips.getBooleanExtra("first", true));
 
         tap(settings, R.id.setting_item_rate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rate_now).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rate_now));
         assertTrue(nextStarted().getData().toString().contains(app.getPackageName()));
 
         tap(settings, R.id.createShortcut);
@@ -83,8 +97,7 @@ public class SettingActivityTest {
         RecyclerView list = language.findViewById(R.id.recycler_view);
         assertEquals(13, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(AppLanguage.GERMAN.ordinal()).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(AppLanguage.GERMAN.ordinal()).itemView);
         assertEquals(AppLanguage.GERMAN, LanguageManager.loadLanguage());
         assertEquals("de", app.getResources().getConfiguration().locale.getLanguage());
         assertNotSame(language, controller.get());
@@ -110,11 +123,11 @@ public class SettingActivityTest {
                     ((TextView) page.getView().findViewById(R.id.text_title)).getText().toString());
         }
         assertTrue(lastTipShown);
-        start.performClick();
+        tap(start);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(tips.isFinishing());
 
-        firstLaunchTips().findViewById(R.id.layout_skip).performClick();
+        tap(firstLaunchTips(), R.id.layout_skip);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -133,7 +146,12 @@ public class SettingActivityTest {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** ButterKnife drops a click until the main looper has run after the one before. */
+    private static void tap(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.caldelix.visualizer.volumebooster;
 
+import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,16 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import unnamed.SettingsStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: the splash's policy gate, the main screen's tabs and its back-twice exit. */
+/** The start: the splash's policy gate, the policy page, and the main screen's tabs, rate dialog and back-twice exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -96,6 +101,17 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void everyFourthLaunchAsksForARating() {
+        SettingsStore.getInstance(RuntimeEnvironment.getApplication()).putInt("rate_main_show", 0);
+        for (int launch = 1; launch <= 4; launch++) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            idle(1);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(launch == 4, dialog != null && dialog.findViewById(R.id.rate_now) != null);
+        }
     }
 
     private static Fragment shown(MainActivity main) {

@@ -3,6 +3,11 @@ package com.caldelix.visualizer.volumebooster;
 import android.content.Context;
 import android.media.AudioManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The test screen's six buttons each apply their sound profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreenTest {
+
+    /** A click that an earlier test left waiting for the looper must not swallow this test's first click. */
+    @Before
+    public void clicksGetThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void eachButtonAppliesItsProfile() {

@@ -11,7 +11,12 @@ import com.norvarix.display.dialog.SimpleDialog;
 import com.norvarix.market.CustomAppUpdater;
 import com.norvarix.market.UpdateAppUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +45,14 @@ public class UpdateTest {
     private static final String STORE = "https://store.example/details?id=com.caldelix.visualizer.volumebooster";
     private final Application app = RuntimeEnvironment.getApplication();
     private UpdateServer server;
+
+    /** A click that an earlier test left waiting for the looper must not swallow this test's first click. */
+    @Before
+    public void clicksGetThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @After
     public void stopServer() {
@@ -103,6 +116,7 @@ public class UpdateTest {
         notice.onBackPressed();
         assertFalse(notice.isFinishing());
         notice.findViewById(R.id.updateButton).performClick();
+        shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains(app.getPackageName()));
         assertTrue(notice.isFinishing());
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -139,11 +140,18 @@ public class VisualizerTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(VisualizerActivity.class.getName(), tap.getComponent().getClassName());
-        VisualizerActivity reopened = open(tap);
-        reopened.onBackPressed();
+        ActivityController<VisualizerActivity> reopened = Robolectric.buildActivity(VisualizerActivity.class, tap).setup();
         idle();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+        reopened.get().onBackPressed();
+        idle();
+        // Leaving shows the interstitial when one is loaded; back from it, the screen goes on to the main screen.
+        reopened.pause().resume();
+        idle();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(reopened.get()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(MainActivity.class.getName()));
     }
 
     private VisualizerActivity open(Intent intent) {

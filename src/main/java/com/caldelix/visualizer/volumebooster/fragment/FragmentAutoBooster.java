@@ -291,8 +291,9 @@ public class FragmentAutoBooster extends BaseFragment {
     }
 
     private void updateBoostTypeLabel() {
-        // Unknown codes and a missing value both show the media label.
-        switch (preferences.getInt("is_boost", MEDIA)) {
+        // A missing value shows the all-volume label, as a boost then uses ALL; unknown codes show
+        // the media label.
+        switch (preferences.getInt("is_boost", ALL)) {
             case SYSTEM:
                 mTypeChooseBoost.setText(getContext().getResources().getString(R.string.system_boost));
                 break;

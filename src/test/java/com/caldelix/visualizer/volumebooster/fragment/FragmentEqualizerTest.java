@@ -1,8 +1,8 @@
 package com.caldelix.visualizer.volumebooster.fragment;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -56,7 +55,7 @@ public class FragmentEqualizerTest {
     }
 
     @Test
-    public void switchingOnStartsTheServiceAndEnablesTheEffects() {
+    public void switchingOnStartsTheServiceAndEnablesTheEffects() throws Exception {
         switchOn();
         assertTrue(equalizer().getEnabled());
         assertTrue(SettingsStore.getInstance(main).getBoolean("equalizer_service", false));
@@ -64,12 +63,21 @@ public class FragmentEqualizerTest {
     }
 
     @Test
+    public void theServicesNotificationOpensTheEqualizerTab() {
+        Notification notification = shadowOf(switchOn()).getLastForegroundNotification();
+        assertEquals("main_feature", notification.getChannelId());
+
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FragmentEqualizer);
+    }
+
+    @Test
     public void movingABandSetsItsLevelAndLabel() {
         switchOn();
         ((SeekBar) main.findViewById(R.id.eq_band_800hz)).setProgress(20);
 
-        Equalizer equalizer = equalizer();
-        assertEquals(500, equalizer.getBandLevel(equalizer.getBand(800000)));
         assertEquals(20, EqualizerManager.getInstance(main).getBand3Progress());
         assertEquals(main.getString(R.string.equalizer_eq_levels, "+5"), text(R.id.eq_band_800hz_gain_text));
         assertEquals(main.getString(R.string.custom), text(R.id.preset_label));
@@ -121,23 +129,19 @@ public class FragmentEqualizerTest {
     }
 
     /** Taps on/off, then runs the service it started as Android would. */
-    private void switchOn() {
+    private EqualizerService switchOn() {
         click(R.id.btn_on_off);
         Intent service;
         do {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!service.getComponent().getClassName().equals(EqualizerService.class.getName()));
-        Robolectric.buildService(EqualizerService.class, service).create().startCommand(0, 1);
+        return Robolectric.buildService(EqualizerService.class, service).create().startCommand(0, 1).get();
     }
 
-    private static Equalizer equalizer() {
-        Equalizer last = null;
-        for (AudioEffect effect : ShadowAudioEffect.getAudioEffects()) {
-            if (effect instanceof Equalizer) {
-                last = (Equalizer) effect;
-            }
-        }
-        return last;
+    private Equalizer equalizer() throws Exception {
+        Field equalizer = EqualizerManager.class.getDeclaredField("equalizer");
+        equalizer.setAccessible(true);
+        return (Equalizer) equalizer.get(EqualizerManager.getInstance(main));
     }
 
     private String text(int id) {

@@ -1,6 +1,5 @@
 package com.caldelix.visualizer.volumebooster.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,9 +47,10 @@ public class FragmentModeTest {
         ListView list = main.findViewById(R.id.list_view);
         list.getAdapter().getView(3, null, list).performClick();   // SLEEP
 
-        Intent boost = lastStarted(main);
+        Intent boost = shadowOf(main).getNextStartedActivity();
         assertEquals(BoostActivity.class.getName(), boost.getComponent().getClassName());
         assertEquals("SLEEP", boost.getStringExtra("mode"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         Robolectric.buildActivity(BoostActivity.class, boost).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
 
@@ -64,13 +65,5 @@ public class FragmentModeTest {
     private static int stateIcon(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return shadowOf(((ImageView) row.findViewById(R.id.active_state)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static Intent lastStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
     }
 }

@@ -52,7 +52,8 @@ public class GameTest {
         invite.findViewById(R.id.tv_back).performClick();
         shadowOf(getMainLooper()).idle();
 
-        assertEquals(GColorStartActivity.class.getName(), lastStarted(main).getComponent().getClassName());
+        assertEquals(GColorStartActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(invite.isShowing());
     }
 
@@ -60,7 +61,8 @@ public class GameTest {
     public void theStartScreenStartsTheGameAndCloses() {
         GColorStartActivity start = Robolectric.buildActivity(GColorStartActivity.class).setup().get();
         click(start, R.id.restart);
-        assertEquals(GameActivity.class.getName(), lastStarted(start).getComponent().getClassName());
+        assertEquals(GameActivity.class.getName(),
+                shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 
         click(start, R.id.close);
         assertTrue(start.isFinishing());
@@ -95,7 +97,7 @@ public class GameTest {
         assertEquals(2, ScoreDatabase.getInstance().getAllScores().size());
 
         click(dialog, R.id.btn_share);
-        Intent share = lastStarted(dialog).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(dialog).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(dialog.getString(R.string.game_share_text, "1"), share.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -202,13 +204,5 @@ public class GameTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent lastStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
     }
 }
