@@ -137,11 +137,7 @@ public final class NativeAd implements Ad {
     }
 
     public static final class Rating {
-        private final double value;
-
-        Rating(double value) {
-            this.value = value;
-        }
+        private double value;
 
         public double getValue() {
             return value;

@@ -8,14 +8,12 @@ import com.pridefen.ads.external.ExternalAdLoader;
 
 public class CTAdvanceNative extends CTNative {
 
-    private AdTemplateConfig.AdSourceType nativeAdSourceType;
     private ExternalAdLoader externalAdLoader;
     private String title;
     private String desc;
     private String iconUrl;
     private String imageUrl;
     private String buttonStr;
-    private String rate;
     private String adChoiceLinkUrl;
     private String adChoiceIconUrl;
 
@@ -24,7 +22,6 @@ public class CTAdvanceNative extends CTNative {
     }
 
     public void setNativeAdSourceType(AdTemplateConfig.AdSourceType nativeAdSourceType) {
-        this.nativeAdSourceType = nativeAdSourceType;
     }
 
     public void setExternalAdLoader(ExternalAdLoader externalAdLoader) {
@@ -72,7 +69,6 @@ public class CTAdvanceNative extends CTNative {
     }
 
     public void setRate(String rate) {
-        this.rate = rate;
     }
 
     public String getAdChoiceLinkUrl() {

@@ -24,7 +24,6 @@ public final class RequestHolder {
     private final AdTemplateConfig adTemplateConfig = new AdTemplateConfig();
     private final Handler requestHandler = new Handler(Looper.getMainLooper());
     private AdTemplateConfig.AdSourceType adSourceType;
-    private String h5String;
 
     public RequestHolder(Context context, String slotId, String adMobUnitId, String fbId, boolean isNative,
                          CTAdEventListener clientEventListener) {
@@ -88,7 +87,6 @@ public final class RequestHolder {
     }
 
     public void setH5String(String h5String) {
-        this.h5String = h5String;
     }
 
     public void sendAdMsg(CTMsgEnum msg) {

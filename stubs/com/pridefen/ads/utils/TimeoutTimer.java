@@ -10,12 +10,8 @@ public final class TimeoutTimer {
         void onTimeout();
     }
 
-    private final TimeoutListener listener;
+    private TimeoutListener listener;
     private boolean ended;
-
-    public TimeoutTimer(TimeoutListener listener) {
-        this.listener = listener;
-    }
 
     public synchronized void finish(boolean timedOut) {
         if (ended) {

@@ -5,7 +5,7 @@ package com.mobvista.msdk.base.common.task;
 public abstract class CommonTask implements Runnable {
 
     public enum State {
-        RUNNING, FINISH, CANCEL
+        RUNNING, FINISH
     }
 
     public interface onStateChangeListener {
