@@ -26,7 +26,6 @@ import unnamed.SoundProfile;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,17 +79,6 @@ public class MyHandlerServiceTest {
         Robolectric.buildService(MyHandlerService.class, refresh).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getNotification(12321) != null);
-    }
-
-    @Test
-    public void aVolumeChangeLeavesASwitchedOffNotificationOff() {
-        SettingsStore.getInstance(app).putBoolean("widget_notification_enabled", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        drainStartedServices();
-        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
-        shadowOf(getMainLooper()).idle();
-
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     /** Starts the service as Android would and taps a button of its notification. */

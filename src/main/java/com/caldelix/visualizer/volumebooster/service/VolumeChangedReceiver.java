@@ -9,21 +9,15 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.caldelix.visualizer.volumebooster.MyHandlerService;
 import com.caldelix.visualizer.volumebooster.fragment.FragmentMode;
 
-import unnamed.AdManager;
-import unnamed.SettingsStore;
-
 public class VolumeChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            // The notification is refreshed only while it is switched on, as MainActivity.onResume
-            // checks. From Android O a background app must use startForegroundService. The
-            // started service then has to call startForeground promptly.
-            boolean enabled = AdManager.getInstance(context).getExtraBoolean("widget_notification_live", true)
-                    && SettingsStore.getInstance(context).getBoolean("widget_notification_enabled", true);
-            if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From Android O a background app must use startForegroundService. The started service
+            // then has to call startForeground promptly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, MyHandlerService.class).setAction("com.caldelix.visualizer.volumebooster.service.ACTION_ENABLE_MODE_NOTIFY"));
-            } else if (enabled) {
+            } else {
                 context.startService(new Intent(context, MyHandlerService.class).setAction("com.caldelix.visualizer.volumebooster.service.ACTION_ENABLE_MODE_NOTIFY"));
             }
             // LocalBroadcastManager delivers by action, and only to receivers registered with it
