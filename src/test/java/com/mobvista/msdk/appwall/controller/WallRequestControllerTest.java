@@ -1,0 +1,112 @@
+package com.mobvista.msdk.appwall.controller;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.mobvista.msdk.appwall.data.net.WallResponseHandler;
+import com.mobvista.msdk.appwall.entity.Tab;
+import com.mobvista.msdk.base.common.task.CommonTask;
+import com.mobvista.msdk.base.common.task.CommonTaskLoader;
+import com.mobvista.msdk.base.utils.CommonDeviceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 25: the wall request controller races its click lookup against a 90 s timeout; whichever sends first
+ * consumes its flag so that the other stands down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WallRequestControllerTest {
+
+    private final String key = CommonDeviceUtil.getUUID() + "unit-1_";
+    private final WallRequestController controller = new WallRequestController(RuntimeEnvironment.getApplication());
+    private final WallResponseHandler handler = new WallResponseHandler() {
+    };
+
+    private static CommonTask task(final CountDownLatch gate, final CountDownLatch done) {
+        return new CommonTask() {
+            public void runTask() {
+                try {
+                    gate.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                done.countDown();
+            }
+
+            public void pauseTask(boolean isShutdown) {
+            }
+
+            public void cancelTask() {
+            }
+        };
+    }
+
+    /** Holds the controller's worker busy, so that its lookup waits behind this task. */
+    private CountDownLatch blockWorker() {
+        CountDownLatch gate = new CountDownLatch(1);
+        controller.taskLoader = new CommonTaskLoader(RuntimeEnvironment.getApplication());
+        controller.taskLoader.run(task(gate, new CountDownLatch(1)), null);
+        return gate;
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void finishedLookupSendsAndTheTimeoutStandsDown() throws Exception {
+        controller.load(1, "unit-1", 0, new Tab(), handler);
+        for (int i = 0; i < 200 && controller.stateFlags.containsKey(key + "post"); i++) {
+            Thread.sleep(10);
+            idleFor(0);
+        }
+        assertFalse(controller.stateFlags.containsKey(key + "post"));
+        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "ttc"));
+
+        idleFor(90);
+        assertTrue(controller.stateFlags.isEmpty());
+    }
+
+    @Test
+    public void timeoutSendsFirstAndDropsTheLookup() throws Exception {
+        CountDownLatch gate = blockWorker();
+        controller.load(1, "unit-1", -1, new Tab(), handler);
+        idleFor(90);
+        assertFalse(controller.stateFlags.containsKey(key + "ttc"));
+        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "post"));
+
+        // Once a task queued after the lookup has run, the lookup would have run too, had it not been dropped.
+        gate.countDown();
+        CountDownLatch done = new CountDownLatch(1);
+        controller.taskLoader.run(task(new CountDownLatch(0), done), null);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        idleFor(0);
+        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "post"));
+    }
+
+    @Test
+    public void releaseStopsTheTimeout() {
+        CountDownLatch gate = blockWorker();
+        controller.load("unit-1", handler);
+        controller.release();
+        gate.countDown();
+        idleFor(90);
+        assertNull(controller.taskLoader);
+        assertEquals(Boolean.FALSE, controller.stateFlags.get(key + "ttc"));
+    }
+}
