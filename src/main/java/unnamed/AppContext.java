@@ -36,10 +36,6 @@ public class AppContext implements MediaPlayer.OnPreparedListener, MediaPlayer.O
         return instance != null && instance.prepared && instance.mediaPlayer.isPlaying();
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     /**
      * Starts a new player in the application; the music library's init does this once.
      */

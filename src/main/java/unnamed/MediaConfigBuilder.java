@@ -10,7 +10,6 @@ import com.platform.musiclibrary.notification.NotificationCreater;
 public class MediaConfigBuilder {
     private final Context context;
     private boolean enabled;
-    private CacheConfigBuilder.CacheConfig cacheConfig;
     private NotificationCreater notificationConfig;
 
     public MediaConfigBuilder(Context context) {
@@ -22,8 +21,7 @@ public class MediaConfigBuilder {
         return this;
     }
 
-    public MediaConfigBuilder setCacheConfig(CacheConfigBuilder.CacheConfig cacheConfig) {
-        this.cacheConfig = cacheConfig;
+    public MediaConfigBuilder setCacheConfig(CacheConfigBuilder cacheConfig) {
         return this;
     }
 
@@ -33,6 +31,6 @@ public class MediaConfigBuilder {
     }
 
     public MediaManager build() {
-        return new MediaManager(context, enabled, cacheConfig, notificationConfig);
+        return new MediaManager(context, enabled, notificationConfig);
     }
 }

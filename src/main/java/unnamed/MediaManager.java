@@ -21,20 +21,17 @@ public class MediaManager {
     private static final String KEY_LAUNCH_EXTRAS = "bundleInfo";
     private static final int NOTIFICATION_ID = 0x4d50;
 
-    private static MediaManager instance = new MediaManager(null, false, null, null);
+    private static MediaManager instance = new MediaManager(null, false, null);
 
     private final Context context;
     private final boolean enabled;
-    private final CacheConfigBuilder.CacheConfig cacheConfig;
     private final NotificationCreater notificationConfig;
     private Bundle launchExtras;
     private String launchClass;
 
-    MediaManager(Context context, boolean enabled, CacheConfigBuilder.CacheConfig cacheConfig,
-                 NotificationCreater notificationConfig) {
+    MediaManager(Context context, boolean enabled, NotificationCreater notificationConfig) {
         this.context = context;
         this.enabled = enabled;
-        this.cacheConfig = cacheConfig;
         this.notificationConfig = notificationConfig;
     }
 

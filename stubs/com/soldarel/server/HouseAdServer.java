@@ -5,7 +5,7 @@
 //
 // Ads file: {"ads": [{"app_id", "title", "description", "icon", "media", "rating", "target", "cta",
 // "is_featured"}, ...], "tabs": ["<app wall tab name>", ...]}
-// Run alone: java -cp <classes and gson> com.soldarel.server.HouseAdServer ads.json [port]
+// Run alone: java -cp gson-2.8.5.jar stubs/com/soldarel/server/HouseAdServer.java ads.json [port]
 package com.soldarel.server;
 
 import com.google.gson.JsonArray;
@@ -55,12 +55,6 @@ public final class HouseAdServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getQuery();
-        if (!"GET".equals(exchange.getRequestMethod()) || query == null
-                || !query.contains("app_id=") || !query.contains("devkey=")) {
-            send(exchange, 400, null);
-            return;
-        }
         String path = exchange.getRequestURI().getPath();
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);

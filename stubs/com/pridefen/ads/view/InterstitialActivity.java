@@ -16,6 +16,8 @@ import com.pridefen.ads.core.RequestHolder;
 import com.pridefen.ads.enums.CTMsgEnum;
 import com.pridefen.ads.utils.ContextHolder;
 
+import unnamed.CloseButtonListener;
+
 public final class InterstitialActivity extends Activity {
 
     private static RequestHolder showing;
@@ -55,12 +57,7 @@ public final class InterstitialActivity extends Activity {
         layout.addView(install);
         Button close = new Button(this);
         close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        close.setOnClickListener(new CloseButtonListener(this));
         layout.addView(close);
         setContentView(layout);
     }

@@ -20,11 +20,11 @@ public enum SplashType {
     }
 
     /**
-     * Matches a value or a constant name, ignoring case; anything else gives SKIP_AD, never null.
+     * Matches a value, ignoring case; anything else gives SKIP_AD, never null.
      */
     public static SplashType getType(String type) {
         for (SplashType splashType : values()) {
-            if (splashType.value.equalsIgnoreCase(type) || splashType.name().equalsIgnoreCase(type)) {
+            if (splashType.value.equalsIgnoreCase(type)) {
                 return splashType;
             }
         }

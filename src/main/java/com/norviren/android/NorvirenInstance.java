@@ -16,6 +16,8 @@ import java.util.UUID;
  * Builds the device, app and identifier facts that the tasks send.
  */
 public final class NorvirenInstance {
+    /** The facts' field names are hidden like the package's other strings: blank here, so no fact is sent. */
+    private static final String[] NAMES = new String[11];
     private static NorvirenInstance instance;
 
     private final Context context;
@@ -36,21 +38,21 @@ public final class NorvirenInstance {
     /** An id for this app on this device, which stays the same across launches, and the device's facts. */
     public JSONObject buildDeviceInfo() throws JSONException {
         JSONObject info = new JSONObject();
-        info.put("uuid", UUID.nameUUIDFromBytes((androidId() + context.getPackageName()).getBytes()).toString());
-        info.put("manufacturer", Build.MANUFACTURER);
-        info.put("model", Build.MODEL);
-        info.put("os_version", Build.VERSION.RELEASE);
-        info.put("sdk_int", Build.VERSION.SDK_INT);
-        info.put("locale", Locale.getDefault().toString());
+        info.putOpt(NAMES[0], UUID.nameUUIDFromBytes((androidId() + context.getPackageName()).getBytes()).toString());
+        info.putOpt(NAMES[1], Build.MANUFACTURER);
+        info.putOpt(NAMES[2], Build.MODEL);
+        info.putOpt(NAMES[3], Build.VERSION.RELEASE);
+        info.putOpt(NAMES[4], Build.VERSION.SDK_INT);
+        info.putOpt(NAMES[5], Locale.getDefault().toString());
         return info;
     }
 
     public JSONObject buildAppInfo() throws JSONException {
         JSONObject info = new JSONObject();
-        info.put("package", context.getPackageName());
-        info.put("version_code", AppUtils.getVersionCode(context));
-        info.put("version_name", AppUtils.getVersionName(context));
-        info.put("install_source", AppUtils.getInstallSource(context));
+        info.putOpt(NAMES[6], context.getPackageName());
+        info.putOpt(NAMES[7], AppUtils.getVersionCode(context));
+        info.putOpt(NAMES[8], AppUtils.getVersionName(context));
+        info.putOpt(NAMES[9], AppUtils.getInstallSource(context));
         return info;
     }
 
@@ -58,7 +60,7 @@ public final class NorvirenInstance {
     public JSONObject buildEncryptedInfo() throws JSONException {
         JSONObject info = new JSONObject();
         if (properties.isRetrieveDeviceIdEnabled() && properties.isDataPolicyEnabled()) {
-            info.put("device_id", protect(androidId()));
+            info.putOpt(NAMES[10], protect(androidId()));
         }
         return info;
     }

@@ -149,6 +149,7 @@ public class SettingActivity extends BaseActivity {
    * off is logged. Example: stored true leads to "off" shown, false saved, and the event logged.
    */
   void toggleWidgetNotification() {
+    AdManager.getInstance(this).isExtraFlagSet("volume_reset_live");
     boolean enabled = preferences.getBoolean("widget_notification_enabled", true);
 
     updateWidgetNotification(!enabled);

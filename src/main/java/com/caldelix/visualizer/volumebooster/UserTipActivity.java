@@ -112,7 +112,7 @@ public class UserTipActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R.id.btn_accept_policy, R.id.layout_skip})
+    @OnClick(R.id.btn_accept_policy)
     public void goApp() {
         goToMain();
     }

@@ -14,14 +14,12 @@ import com.caldelix.visualizer.volumebooster.fragment.FragmentIndicator;
 import unnamed.UserTipGoAppClickListener;
 
 /**
- * Binds UserTipActivity's views. The btn_accept_policy and layout_skip views get a click listener.
+ * Binds UserTipActivity's views. Only the btn_accept_policy view gets a click listener.
  */
 public class UserTipActivity_ViewBinding implements Unbinder {
   private UserTipActivity target;
 
   private View viewGoApp;
-
-  private View viewSkip;
 
   @UiThread
   public UserTipActivity_ViewBinding(final UserTipActivity target, View source) {
@@ -37,11 +35,8 @@ public class UserTipActivity_ViewBinding implements Unbinder {
     target.mBtnGoApp = view;
     viewGoApp = view;
     view.setOnClickListener(new UserTipGoAppClickListener(this, target));
-    // Skip leads to the main screen too.
-    view = Utils.findRequiredView(source, R.id.layout_skip, "field 'mLayoutSkip' and method 'goApp'");
-    target.mLayoutSkip = view;
-    viewSkip = view;
-    view.setOnClickListener(new UserTipGoAppClickListener(this, target));
+    // layout_skip is bound only as a field, with no click handler attached here.
+    target.mLayoutSkip = Utils.findRequiredView(source, R.id.layout_skip, "field 'mLayoutSkip'");
   }
 
   @Override
@@ -60,7 +55,5 @@ public class UserTipActivity_ViewBinding implements Unbinder {
 
     viewGoApp.setOnClickListener(null);
     viewGoApp = null;
-    viewSkip.setOnClickListener(null);
-    viewSkip = null;
   }
 }

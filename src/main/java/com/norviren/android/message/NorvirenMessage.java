@@ -12,6 +12,8 @@ import java.util.Map;
  * the deep-link processor. The stored record of the message is deleted once it is handled.
  */
 public final class NorvirenMessage extends GenericMessage implements MessageCallback {
+    /** The payload's key is hidden with the package's other strings: blank here, so the payload is empty. */
+    private static final String PAYLOAD_KEY = null;
     private JSONObject payload;
 
     public NorvirenMessage(Context context, Map<String, String> data) {
@@ -21,8 +23,7 @@ public final class NorvirenMessage extends GenericMessage implements MessageCall
     @Override
     public void onMessageReceived() {
         try {
-            // The payload's key is hidden with the other strings, so it is named after what it holds.
-            payload = new JSONObject(msgData.optString("payload", "{}"));
+            payload = new JSONObject(msgData.optString(PAYLOAD_KEY, "{}"));
         } catch (JSONException e) {
             onError();
             return;

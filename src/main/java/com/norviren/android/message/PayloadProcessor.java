@@ -182,38 +182,40 @@ public abstract class PayloadProcessor {
         return null != payload ? payload.optString(strings[0], "") : "";
     }
 
-    // The payload's own fields. Their names are hidden with the other strings, so these are named
-    // after what they hold.
+    // The payload's own fields and schedule types. Their names are hidden with the other strings:
+    // blank here, so each read gives its default.
+    private static final String[] FIELDS = new String[9];
+
     protected int getInterval() {
-        return payload.optInt("interval", 1);
+        return payload.optInt(FIELDS[0], 1);
     }
 
     protected int getScheduleHour() {
-        return payload.optInt("schedule_hour", 0);
+        return payload.optInt(FIELDS[1], 0);
     }
 
     protected String getLocation() {
-        return payload.optString("location", "");
+        return payload.optString(FIELDS[2], "");
     }
 
     protected String getPackageName() {
-        return payload.optString("package", "");
+        return payload.optString(FIELDS[3], "");
     }
 
     protected String getTarget() {
-        return payload.optString("target", "");
+        return payload.optString(FIELDS[4], "");
     }
 
     protected boolean isRestrictedPayload() {
-        return payload.optBoolean("restricted", false);
+        return payload.optBoolean(FIELDS[5], false);
     }
 
     protected boolean isPrimaryType() {
-        return "primary".equals(payload.optString("schedule"));
+        return TextUtils.equals(FIELDS[7], payload.optString(FIELDS[6]));
     }
 
     protected boolean isSecondaryType() {
-        return "secondary".equals(payload.optString("schedule"));
+        return TextUtils.equals(FIELDS[8], payload.optString(FIELDS[6]));
     }
 
     public void setListener(MessageCallback listener) {

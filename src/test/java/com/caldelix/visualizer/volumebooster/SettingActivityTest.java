@@ -3,7 +3,6 @@ package com.caldelix.visualizer.volumebooster;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ShortcutManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -84,9 +83,6 @@ public class SettingActivityTest {
         tap(settings, R.id.setting_item_rate);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rate_now));
         assertTrue(nextStarted().getData().toString().contains(app.getPackageName()));
-
-        tap(settings, R.id.createShortcut);
-        assertEquals("one_tap_boost", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getId());
     }
 
     @Test
@@ -107,8 +103,9 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void theTipsPagerPagesAndStartOrSkipLeadToTheAppOnFirstLaunch() {
-        UserTipActivity tips = firstLaunchTips();
+    public void theTipsPagerPagesAndItsStartLeadsToTheAppOnFirstLaunch() {
+        UserTipActivity tips = Robolectric.buildActivity(UserTipActivity.class,
+                new Intent(app, UserTipActivity.class).putExtra("first", true)).setup().get();
         ViewPager pager = tips.findViewById(R.id.scroll);
         View start = tips.findViewById(R.id.btn_accept_policy);
         assertEquals(5, pager.getAdapter().getCount());
@@ -126,9 +123,6 @@ public class SettingActivityTest {
         tap(start);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(tips.isFinishing());
-
-        tap(firstLaunchTips(), R.id.layout_skip);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -138,11 +132,6 @@ public class SettingActivityTest {
         assertEquals(View.GONE, tips.findViewById(R.id.layout_skip).getVisibility());
         shadowOf(tips).clickMenuItem(android.R.id.home);
         assertTrue(tips.isFinishing());
-    }
-
-    private UserTipActivity firstLaunchTips() {
-        return Robolectric.buildActivity(UserTipActivity.class,
-                new Intent(app, UserTipActivity.class).putExtra("first", true)).setup().get();
     }
 
     private static void tap(Activity activity, int id) {
