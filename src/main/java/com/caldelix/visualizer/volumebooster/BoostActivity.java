@@ -22,8 +22,8 @@ import unnamed.SoundProfile;
 
 /**
  * Plays the shortcut screen's grow, spin and shrink animation with its sound, then applies the
- * "mode" extra's sound profile, or raises the streams of the stored boost type to max, and opens
- * the result screen.
+ * "mode" extra's sound profile, or raises the streams of the stored boost type (every stream for a
+ * notification's boost) to max, and opens the result screen.
  */
 public class BoostActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
@@ -67,7 +67,9 @@ public class BoostActivity extends BaseActivity {
         String mode = getIntent().getStringExtra("mode");
         Intent result = new Intent(this, ResultActivity.class);
         if (TextUtils.isEmpty(mode)) {
-            int type = preferences.getInt("is_boost", FragmentAutoBooster.ALL);
+            // A boost from a notification raises every stream, as the booster tab's notification launch does.
+            int type = getIntent().getBooleanExtra("is_boost_volume", false) ? FragmentAutoBooster.ALL
+                    : preferences.getInt("is_boost", FragmentAutoBooster.ALL);
             // The type codes SYSTEM to NOTIFICATION are the stream numbers.
             for (int stream = AudioManager.STREAM_SYSTEM; stream <= AudioManager.STREAM_NOTIFICATION; stream++) {
                 if (type == FragmentAutoBooster.ALL || type == stream) {
@@ -76,6 +78,9 @@ public class BoostActivity extends BaseActivity {
             }
             result.putExtra("is_boost", true);
         } else {
+            if (getIntent().getBooleanExtra("is_from_nofify", false)) {
+                preferences.putString("mode_sound_selected", mode);
+            }
             AudioFX.activePresetSoundProfile(SoundProfile.indexOf(mode), null);
             result.putExtra("mode", mode);
         }

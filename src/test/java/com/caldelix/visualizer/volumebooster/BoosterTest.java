@@ -183,6 +183,20 @@ public class BoosterTest {
     }
 
     @Test
+    public void aNotificationsBoostRaisesEveryStreamWhateverTheTabChose() {
+        SettingsStore.getInstance(app).putInt("is_boost", FragmentAutoBooster.MEDIA);
+        audio.setWiredHeadsetOn(true);
+        new HeadsetPlugReceiver().onReceive(app, new Intent(Intent.ACTION_HEADSET_PLUG));
+        Intent tap = shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(654).contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Robolectric.buildActivity(BoostActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        for (int stream : STREAMS) {
+            assertEquals(audio.getStreamMaxVolume(stream), audio.getStreamVolume(stream));
+        }
+    }
+
+    @Test
     public void headsetNotificationFollowsThePlug() {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         audio.setWiredHeadsetOn(true);

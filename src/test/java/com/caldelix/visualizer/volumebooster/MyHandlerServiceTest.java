@@ -19,10 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import com.audiofx.engine.AudioFX;
-
 import unnamed.SettingsStore;
-import unnamed.SoundProfile;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -47,19 +44,19 @@ public class MyHandlerServiceTest {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("MEETING", main.getStringExtra("mode"));
 
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Robolectric.buildActivity(BoostActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        boostThrough(main);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
-    public void theActiveModesButtonSaysItIsAlreadyActive() {
-        AudioFX.activePresetSoundProfile(SoundProfile.indexOf("GAME"), null);
-        SettingsStore.getInstance(app).putString("mode_sound_selected", "GAME");
+    public void aModePickedInTheNotificationIsActiveThere() {
+        tapInNotification(R.id.ll_game_mode);
+        boostThrough(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("GAME", SettingsStore.getInstance(app).getString("mode_sound_selected", ""));
+
+        drainStartedServices();
         tapInNotification(R.id.ll_game_mode);
 
         Intent duplicate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -79,6 +76,14 @@ public class MyHandlerServiceTest {
         Robolectric.buildService(MyHandlerService.class, refresh).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getNotification(12321) != null);
+    }
+
+    /** Follows the notification's tap through the main screen to the boost screen, and lets it finish. */
+    private void boostThrough(Intent main) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Robolectric.buildActivity(BoostActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     /** Starts the service as Android would and taps a button of its notification. */
