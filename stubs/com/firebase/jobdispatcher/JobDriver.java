@@ -1,6 +1,8 @@
 // Part of the firebase-jobdispatcher replacement: runs a job when its trigger is due, at once
 // for an immediate trigger, later through a Handler on the main looper. Running a job creates
 // its JobService, attached to the app's context, and calls onStartJob with the job's extras.
+// As on Android, a tag runs one job at a time: while its job runs (onStartJob returned true and
+// jobFinished has not come), the tag's job is not started again, unless it replaces the current one.
 package com.firebase.jobdispatcher;
 
 import android.content.Context;
@@ -15,6 +17,8 @@ public class JobDriver {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     /** Jobs that wait for their trigger, by tag. */
     private static final Map<String, Runnable> waiting = new HashMap<>();
+    /** Jobs whose service is running, by tag. */
+    private static final Map<String, JobParams> running = new HashMap<>();
 
     public JobDriver(Context context) {
         this.context = context.getApplicationContext();
@@ -46,6 +50,16 @@ public class JobDriver {
     }
 
     private void run(JobParams params) {
+        JobParams current = params.job.tag == null ? null : running.get(params.job.tag);
+        // A job of an earlier app (another test's) does not count.
+        if (current != null && current.driver.context == context) {
+            if (!params.job.replaceCurrent) {
+                return;
+            }
+            current.service.onStopJob(current);
+            current.service.onDestroy();
+        }
+        running.remove(params.job.tag);
         BaseJobService service;
         try {
             service = params.job.service.newInstance();
@@ -57,11 +71,16 @@ public class JobDriver {
         service.onCreate();
         if (!service.onStartJob(params)) {
             service.onDestroy();
+        } else if (params.job.tag != null) {
+            running.put(params.job.tag, params);
         }
     }
 
     /** The service is done with the job; a retry runs it again after the retry strategy's wait. */
     void finished(JobParams params, boolean needsReschedule) {
+        if (running.get(params.job.tag) == params) {
+            running.remove(params.job.tag);
+        }
         params.service.onDestroy();
         if (needsReschedule) {
             schedule(new JobParams(params.job, this, params.attempt + 1),
