@@ -100,6 +100,8 @@ public class SettingActivityTest {
 
         settings.pause().resume();
         assertEquals("Deutsch", text(settings.get(), R.id.tvLanguage));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Spiel", text(main, R.id.realtime));
     }
 
     @Test
