@@ -309,6 +309,10 @@ public class LockScreenActivity extends BaseSlidingActivity {
     protected void onDestroy() {
         // Unregisters before super.onDestroy, pairing with registerScreenReceiver in onCreate.
         unregisterReceiver(screenReceiver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacks(clockRunnable);
         super.onDestroy();
     }
 }
