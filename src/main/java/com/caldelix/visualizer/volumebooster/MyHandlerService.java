@@ -169,9 +169,9 @@ public class MyHandlerService extends Service {
                 break;
         }
         Notification notification = builder.build();
-        // Plain assignment drops any flags the builder set and leaves only FLAG_NO_CLEAR, so
-        // "clear all" does not remove the notification.
-        notification.flags = Notification.FLAG_NO_CLEAR;
+        // Adds FLAG_NO_CLEAR to the flags the builder set, so "clear all" does not remove the
+        // notification.
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;
     }
 
