@@ -83,6 +83,7 @@ public class ResultActivity extends BaseActivity {
 
     private SettingsStore prefs;
     private MatrixNativeAdManager adManager;
+    private final Handler mHandler = new Handler();
 
     /**
      * Static so the delayed loader and the ad listeners can run the private ad steps.
@@ -239,7 +240,7 @@ public class ResultActivity extends BaseActivity {
         loadFirstAd();
         // The first ad is requested at once. AdLoadRunnable runs 2000 ms later on this thread's
         // looper.
-        new Handler().postDelayed(new AdLoadRunnable(this), 2000);
+        mHandler.postDelayed(new AdLoadRunnable(this), 2000);
     }
 
     private void loadAdxAd() {
@@ -340,6 +341,12 @@ public class ResultActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Re-renders from the new intent, while getIntent() still returns the original one.
         showResult(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
