@@ -180,8 +180,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
         AppLogEvent.getInstance().logEvent("visualizer_screen");
         initAds();
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        // Keeps the screen on and bright while this screen exists. It is released in onDestroy,
-        // and it must stay paired with this acquire.
+        // Keeps the screen on and bright while this screen is in the foreground. It is released in
+        // onPause and taken again in onResume, and it must stay paired with this acquire.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "visualizer");
         wakeLock.acquire();
         initVisualizer();
@@ -261,6 +261,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
     @Override
     public void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld())
+            wakeLock.acquire();
 
         // the interstitial was shown on leaving, so leave now
         if (interstitialAd != null && adShown) {
@@ -309,6 +311,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
      */
     @Override
     public void onPause() {
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
         try {
             visualizerView.removeAllViews();
         } catch (Exception e) {
@@ -326,7 +330,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
      */
     @Override
     public void onDestroy() {
-        if (wakeLock != null)
+        if (wakeLock != null && wakeLock.isHeld())
             wakeLock.release();
         if (loadTask != null)
             loadTask.cancel(true);

@@ -142,6 +142,11 @@ public class VisualizerTest {
         assertEquals(VisualizerActivity.class.getName(), tap.getComponent().getClassName());
         ActivityController<VisualizerActivity> reopened = Robolectric.buildActivity(VisualizerActivity.class, tap).setup();
         idle();
+        // the screen is kept on only while it is in front
+        reopened.pause();
+        assertFalse(reopened.get().wakeLock.isHeld());
+        reopened.resume();
+        assertTrue(reopened.get().wakeLock.isHeld());
         reopened.get().onBackPressed();
         idle();
         // Leaving shows the interstitial when one is loaded; back from it, the screen goes on to the main screen.
