@@ -25,8 +25,7 @@ public class AdAdapter extends BaseAdAdapter {
     }
 
     /**
-     * Also keeps the view in itemView, which populateAdHolder later registers for clicks. The
-     * field holds only the most recently created view.
+     * Also keeps the view in itemView. The field holds only the most recently created view.
      */
     protected AdAdapter$AdViewHolder createAdViewHolder(View adView) {
         itemView = adView;
@@ -73,6 +72,7 @@ public class AdAdapter extends BaseAdAdapter {
         if (pos == 0 || pos == 5) {
             holder.mMediaView.setVisibility(View.VISIBLE);
             holder.mMediaView.setNativeAd(ad);
+            if (screenSize == null) screenSize = new Point(getContext().getResources().getDisplayMetrics().widthPixels, getContext().getResources().getDisplayMetrics().heightPixels);
             holder.mMediaView.getLayoutParams().height = screenSize.y * 2 / 7;
         } else {
             holder.mMediaView.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class AdAdapter extends BaseAdAdapter {
         holder.mTitle.setText(ad.getAdTitle());
         holder.mBody.setText(ad.getAdBody());
         holder.mButton.setText(ad.getAdCallToAction());
-        ad.registerViewForInteraction(itemView, Arrays.asList(holder.mMediaView, holder.mIcon, holder.mTitle, holder.mBody,
+        ad.registerViewForInteraction(holder.itemView, Arrays.asList(holder.mMediaView, holder.mIcon, holder.mTitle, holder.mBody,
                 holder.mButton));
         // Holders are recycled, so the AdChoices icon is added only the first time to avoid
         // stacking duplicates.
