@@ -34,8 +34,8 @@ public class FragmentMode extends BaseFragment implements PresetSelectionListene
     AudioPresetAdapter modeAdapter;
 
     /**
-     * Created with the fragment and registered on every onResume. It is unregistered only in
-     * onDestroy.
+     * Created with the fragment and registered on every onResume. It is unregistered in onPause
+     * and again in onDestroy.
      */
     private ModeReceiver modeReceiver = new ModeReceiver(this);
 
@@ -99,6 +99,12 @@ public class FragmentMode extends BaseFragment implements PresetSelectionListene
         IntentFilter filter = new IntentFilter();
         filter.addAction(ModeReceiver.ACTION_FRAGMENT_MODE_UPDATE);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(modeReceiver, filter);
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(modeReceiver);
+        super.onPause();
     }
 
     @Override
