@@ -72,9 +72,10 @@ public class UserTipFragment extends Fragment {
                     container,
                     false);
 
-            // Any exception from inflating or binding is discarded.
+            // Any exception from inflating or binding is rethrown with its cause.
             ButterKnife.bind(this, view);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         mTextTitle.setText(getString(titleRes));
         mTextSubtitle.setText(getString(subtitleRes));
