@@ -1,6 +1,7 @@
 package com.caldelix.visualizer.volumebooster.game;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -91,8 +92,10 @@ public class GameActivity extends BaseActivity {
   private void setupGame() {
     // Stays 0 if the theme attribute does not resolve. createTile then skips setting the
     // background.
-    itemBackground = this.obtainStyledAttributes(
-            new int[]{R.attr.selectableItemBackground}).getResourceId(0, 0);
+    TypedArray styledAttributes = this.obtainStyledAttributes(
+            new int[]{R.attr.selectableItemBackground});
+    itemBackground = styledAttributes.getResourceId(0, 0);
+    styledAttributes.recycle();
 
     timer = new GameCountdownTimer(this, 31000L, 1000L);
     buildGrid(gridSize);
