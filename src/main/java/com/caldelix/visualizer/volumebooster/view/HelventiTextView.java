@@ -1,6 +1,8 @@
 package com.caldelix.visualizer.volumebooster.view;
 
+import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
 
 public class HelventiTextView extends AppCompatTextView {
     /**
@@ -8,5 +10,13 @@ public class HelventiTextView extends AppCompatTextView {
      */
     protected HelventiTextView() {
         super(null);
+    }
+
+    public HelventiTextView(Context context) {
+        super(context);
+    }
+
+    public HelventiTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
