@@ -115,9 +115,10 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
                     @Override
                     public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                         // nativeAd and the typed field are set together so the getters agree. The
-                        // other typed field keeps whatever an earlier load left in it.
+                        // other typed field is cleared so an earlier load does not linger.
                         nativeAd = appInstallAd;
                         nativeAppInstallAd = appInstallAd;
+                        nativeContentAd = null;
 
                         if (getListener() != null) {
                             ((MatrixNativeAdListener) getListener()).onAdLoaded(AdMobNativeCalreVel.this);
@@ -132,6 +133,7 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
                     public void onContentAdLoaded(NativeContentAd contentAd) {
                         nativeAd = contentAd;
                         nativeContentAd = contentAd;
+                        nativeAppInstallAd = null;
 
                         if (getListener() != null) {
                             ((MatrixNativeAdListener) getListener()).onAdLoaded(AdMobNativeCalreVel.this);
@@ -145,6 +147,9 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
             nativeLoader.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                ((MatrixNativeAdListener) getListener()).onAdFailedToLoad(AdMobNativeCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
+            }
         }
     }
 }
