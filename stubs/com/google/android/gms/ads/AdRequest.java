@@ -3,6 +3,8 @@ package com.google.android.gms.ads;
 
 public final class AdRequest {
 
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+
     private AdRequest() {
     }
 

@@ -130,6 +130,9 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
             adLoader.loadAds(adRequest, adNum);
         } catch (Exception e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                ((MatrixNativeAdManagerListener) getListener()).onAdFailedToLoad(AdMobNativeManagerCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
+            }
         }
     }
 }
