@@ -53,6 +53,7 @@ public class AdXNativeManagerCalreVel extends GenericNativeManagerAd<AdXNativeCa
                         if (response.isSuccessful()) {
                             new ParseTask(AdXNativeManagerCalreVel.this, response).execute();
                         } else {
+                            response.close();
                             fail(response.code(), response.message());
                         }
                     }
