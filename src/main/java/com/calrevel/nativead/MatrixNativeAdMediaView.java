@@ -217,6 +217,9 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     }
 
     private void bindFacebook(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
+        if (!useVideo && listener == null) {
+            throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
+        }
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
@@ -251,14 +254,17 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     }
 
     private void bindAdX(@NonNull GenericAd ad, MatrixNativeAdMediaView.Listener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
+        }
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
 
             ivAdBanner.setVisibility(VISIBLE);
 
-            // ivAdBanner is already visible here. A null listener throws inside the try, so it is
-            // only printed.
+            // ivAdBanner is already visible here. A null listener has already thrown before the
+            // try, so it reaches the caller.
             if (listener != null) {
                 Method adMediaUrlMethod = nativeAd.getClass().getDeclaredMethod("getAdMediaUrl");
 
@@ -273,6 +279,9 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     }
 
     private void bindMobVista(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
+        if (!useVideo && listener == null) {
+            throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
+        }
         try {
             Class campaignClass = context.getClassLoader().loadClass("com.mobvista.msdk.out.Campaign");
             Method getCampaignMethod = ad.getClass().getDeclaredMethod("getCampaign");
@@ -304,14 +313,17 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
     }
 
     private void bindAppLovin(@NonNull GenericAd ad, @NonNull boolean useVideo, MatrixNativeAdMediaView.Listener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
+        }
         try {
             Method method = ad.getClass().getDeclaredMethod("getNativeAd");
             Object nativeAd = method.invoke(ad);
 
             ivAdBanner.setVisibility(VISIBLE);
 
-            // The ad's image url goes to the listener. A null listener throws inside the try and
-            // is only printed.
+            // The ad's image url goes to the listener. A null listener has already thrown before
+            // the try, so it reaches the caller.
             if (listener != null) {
                 Method getImageUrlMethod = nativeAd.getClass().getDeclaredMethod("getImageUrl");
                 String imageUrl = (String) getImageUrlMethod.invoke(nativeAd);
