@@ -56,6 +56,7 @@ public final class MatrixNativeAdView extends FrameLayout {
       int styleIndex = a.getInt(R.styleable.MatrixNativeAdView_mna_style, -1);
       if (styleIndex == -1) {
         // default style
+        a.recycle();
         return;
       }
       // The attribute value is used as an ordinal of TemplateStyle. Reordering the enum constants
@@ -1227,6 +1228,7 @@ public final class MatrixNativeAdView extends FrameLayout {
 
     // attachToRoot is true, so the template becomes a child of this view. setAdView(ad) then
     // removes it and adds back only the root layout, possibly wrapped.
+    this.removeAllViews();
     View v = li.inflate(this.templateStyle.getResId(), this, true);
 
     // IDs are looked up by name in the host app's package, so every template layout must declare
@@ -1314,7 +1316,7 @@ public final class MatrixNativeAdView extends FrameLayout {
     this.setAdBody(tvAdBody, true);
     // Media autoplay is off only for INFEED_1. Clicks on the media view stay enabled for every
     // template.
-    this.setMediaView(mediaView, templateStyle != TemplateStyle.INFEED_1, true);
+    this.setMediaView(mediaView, this.templateStyle != TemplateStyle.INFEED_1, true);
     this.setAdCallToAction(llAdCallToAction, true);
     // This check runs after the template has been inflated and styled. A null listener therefore
     // throws with the views already attached.
