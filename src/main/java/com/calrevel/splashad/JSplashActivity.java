@@ -87,6 +87,7 @@ public abstract class JSplashActivity extends AppCompatActivity {
             }
         } else {
             openMainActivity();
+            finish();
         }
     }
 
@@ -294,9 +295,12 @@ public abstract class JSplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // If any cleanup step throws, super.onDestroy still runs from the catch block.
+        enableAnimationEndAction = false;
         try {
             clearLogoAnimation();
-            splashAd.onDestroy();
+            if (splashAd != null) {
+                splashAd.onDestroy();
+            }
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
