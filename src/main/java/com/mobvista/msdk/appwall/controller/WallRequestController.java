@@ -16,7 +16,6 @@ import com.mobvista.msdk.base.common.task.CommonTaskLoader;
 import com.mobvista.msdk.base.controller.MVSDKContext;
 import com.mobvista.msdk.base.db.CampaignClickDao;
 import com.mobvista.msdk.base.db.CommonSDKDBHelper;
-import com.mobvista.msdk.base.utils.CommonDeviceUtil;
 import com.mobvista.msdk.base.utils.CommonMD5;
 import com.mobvista.msdk.base.utils.CommonUtil;
 
@@ -24,6 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 
@@ -52,7 +53,7 @@ public class WallRequestController {
      * {uuid + unitID + "_" + ttc : boolean} => send ttc flag <br>
      * {uuid + unitID + "_" + post : boolean} => complete post request
      */
-    Map<String, Boolean> stateFlags = new HashMap<>();
+    Map<String, Boolean> stateFlags = new ConcurrentHashMap<>();
 
     /**
      * 定时器任务
@@ -72,11 +73,12 @@ public class WallRequestController {
     public WallRequestController(Context context) {
         this.context = context;
         // Handler() needs a Looper on the current thread. Callbacks run on the thread that built
-        // this object, which is not necessarily the main thread.
+        // this object when it has a Looper, otherwise on the main thread.
         if (Looper.myLooper() == null) {
-            Looper.prepare();
+            mainHandler = new Handler(Looper.getMainLooper());
+        } else {
+            mainHandler = new Handler();
         }
-        mainHandler = new Handler();
     }
 
     /**
@@ -206,13 +208,12 @@ public class WallRequestController {
     /**
      * Races a database lookup of ttc ids against a 90-second timeout. The two sides coordinate
      * through the "ttc" and "post" flags, so whichever side sends first makes the other skip.
-     * Flags are keyed by device UUID plus unitId, or by unitId alone when no UUID is available, so
-     * a new request for the same unit resets the flags of an earlier one.
+     * Flags are keyed by a random per-request UUID plus unitId, so each request has its own flags.
      */
     private void sendRequest(final String unitId, final WallAdRequest requestSender,
                              final CommonRequestParams rp, final WallResponseHandler responseHandler) {
         if (context != null) {
-            UUID uuid = CommonDeviceUtil.getUUID();
+            UUID uuid = UUID.randomUUID();
             if (uuid == null) {
                 // Without a UUID the keys fall back to unitId alone. The later checks also try
                 // uuid2 + unitId, which Java renders as "null" followed by the unitId, so those
@@ -224,6 +225,7 @@ public class WallRequestController {
                 stateFlags.put(uuid + unitId + "_" + "post", false);
             }
             final UUID uuid2 = uuid;
+            final AtomicReference<String> requestTtcIds = new AtomicReference<>();
             final CommonTask loadTask = new CommonTask() {
                 @Override
                 public void runTask() {
@@ -232,9 +234,11 @@ public class WallRequestController {
                     }
                     CampaignClickDao campaignClickDao = CampaignClickDao.getInstance(dbHelper);
                     campaignClickDao.cleanExpire();
-                    // This runs on the loader's worker thread. ttcIds is a field, so overlapping
-                    // requests share whichever value was read last.
-                    ttcIds = campaignClickDao.queryPreClickAvoidRepetition(unitId);
+                    // This runs on the loader's worker thread. The ids are kept per request; the
+                    // field only holds whichever value was read last.
+                    String ids = campaignClickDao.queryPreClickAvoidRepetition(unitId);
+                    requestTtcIds.set(ids);
+                    ttcIds = ids;
                     // Marks the lookup as done so the timeout will not send. The flag is set only
                     // while the key still exists, that is, before the timeout has consumed it.
                     if (stateFlags != null && !stateFlags.isEmpty()) {
@@ -289,8 +293,8 @@ public class WallRequestController {
                                         stateFlags.put(uuid2 + unitId + "_" + "post", true);
                                     }
                                 }
-                                if (!TextUtils.isEmpty(ttcIds)) {
-                                    rp.add("ttc_ids", ttcIds);
+                                if (!TextUtils.isEmpty(requestTtcIds.get())) {
+                                    rp.add("ttc_ids", requestTtcIds.get());
                                 }
                                 if (taskLoader != null) {
                                     taskLoader.removeTask(loadTask);
@@ -318,8 +322,8 @@ public class WallRequestController {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!TextUtils.isEmpty(ttcIds)) {
-                                    rp.add("ttc_ids", ttcIds);
+                                if (!TextUtils.isEmpty(requestTtcIds.get())) {
+                                    rp.add("ttc_ids", requestTtcIds.get());
                                 }
                                 // A true "post" flag means the timeout already sent this request.
                                 // Removing the key makes this check one-shot.
@@ -357,13 +361,13 @@ public class WallRequestController {
      *
      */
     public void release() {
-        // Stops queued lookups and removes the pending timeout so it cannot send after release.
+        // Stops queued lookups and removes pending timeouts so they cannot send after release.
         if (taskLoader != null) {
             taskLoader.stopAll();
             taskLoader = null;
         }
         if (timeoutTask != null) {
-            mainHandler.removeCallbacks(timeoutTask);
+            mainHandler.removeCallbacksAndMessages(null);
         }
         CommonAsyncHttpRequest.clearTaskLoaderMap();
     }

@@ -7,7 +7,6 @@ import com.mobvista.msdk.appwall.data.net.WallResponseHandler;
 import com.mobvista.msdk.appwall.entity.Tab;
 import com.mobvista.msdk.base.common.task.CommonTask;
 import com.mobvista.msdk.base.common.task.CommonTaskLoader;
-import com.mobvista.msdk.base.utils.CommonDeviceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class WallRequestControllerTest {
 
-    private final String key = CommonDeviceUtil.getUUID() + "unit-1_";
     private final WallRequestController controller = new WallRequestController(RuntimeEnvironment.getApplication());
     private final WallResponseHandler handler = new WallResponseHandler() {
     };
@@ -64,6 +62,16 @@ public class WallRequestControllerTest {
         return gate;
     }
 
+    /** The request's flag of this name, keyed by the request's own id and the unit; null when absent. */
+    private Boolean flag(String name) {
+        for (Map.Entry<String, Boolean> entry : controller.stateFlags.entrySet()) {
+            if (entry.getKey().endsWith("unit-1_" + name)) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
     private static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -71,12 +79,12 @@ public class WallRequestControllerTest {
     @Test
     public void finishedLookupSendsAndTheTimeoutStandsDown() throws Exception {
         controller.load(1, "unit-1", 0, new Tab(), handler);
-        for (int i = 0; i < 200 && controller.stateFlags.containsKey(key + "post"); i++) {
+        for (int i = 0; i < 200 && flag("post") != null; i++) {
             Thread.sleep(10);
             idleFor(0);
         }
-        assertFalse(controller.stateFlags.containsKey(key + "post"));
-        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "ttc"));
+        assertNull(flag("post"));
+        assertEquals(Boolean.TRUE, flag("ttc"));
 
         idleFor(90);
         assertTrue(controller.stateFlags.isEmpty());
@@ -87,8 +95,8 @@ public class WallRequestControllerTest {
         CountDownLatch gate = blockWorker();
         controller.load(1, "unit-1", -1, new Tab(), handler);
         idleFor(90);
-        assertFalse(controller.stateFlags.containsKey(key + "ttc"));
-        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "post"));
+        assertNull(flag("ttc"));
+        assertEquals(Boolean.TRUE, flag("post"));
 
         // Once a task queued after the lookup has run, the lookup would have run too, had it not been dropped.
         gate.countDown();
@@ -96,7 +104,7 @@ public class WallRequestControllerTest {
         controller.taskLoader.run(task(new CountDownLatch(0), done), null);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         idleFor(0);
-        assertEquals(Boolean.TRUE, controller.stateFlags.get(key + "post"));
+        assertEquals(Boolean.TRUE, flag("post"));
     }
 
     @Test
@@ -107,6 +115,6 @@ public class WallRequestControllerTest {
         gate.countDown();
         idleFor(90);
         assertNull(controller.taskLoader);
-        assertEquals(Boolean.FALSE, controller.stateFlags.get(key + "ttc"));
+        assertEquals(Boolean.FALSE, flag("ttc"));
     }
 }
