@@ -2,6 +2,7 @@ package com.norvarix.market;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 
 import com.norvarix.http.AsyncHttpManager;
@@ -53,7 +54,7 @@ public abstract class AbstractUpdateAppManager {
         String versionCode = "&client_version=" + getCurrentAppVersion();
 
         //version name
-        String versionName = "&client_version_name=" + getCurrentAppVersionName();
+        String versionName = "&client_version_name=" + Uri.encode(getCurrentAppVersionName());
 
         //language
         String language = "&hl=" + Locale.getDefault().getLanguage();
