@@ -37,6 +37,8 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
      * one.
      */
     private AsyncHttpManager httpManager = null;
+    private AsyncHttpManager createdHttpManager = null;
+    private boolean createdForManual;
     private ViewDisplayType displayType = ViewDisplayType.ALERT_DIALOG;   // default is dialog
     private int notificationId = 0;
     private String devKey;
@@ -209,10 +211,12 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
         initCheckUpdateService(!isManual);
 
         //init http manager
-        if (httpManager == null) {
-            // The listener captures isManual from the first call; later calls reuse it, including
-            // its manual flag.
+        if (httpManager == null || (httpManager == createdHttpManager && createdForManual != isManual)) {
+            // The listener captures isManual; a created manager is rebuilt when the manual flag
+            // changes.
             httpManager = new DefaultAsynHttpManager(context, new AppUpdateListener(this, isManual));
+            createdHttpManager = httpManager;
+            createdForManual = isManual;
         }
 
         //update date time
