@@ -14,7 +14,7 @@ public final class FirebaseAnalytics {
     /**
      * Firebase is loaded by name at runtime, so the app can run without it.
      */
-    private static FirebaseAnalytics instance;
+    private static volatile FirebaseAnalytics instance;
     private Class analyticsClass;
     private Context context;
 
