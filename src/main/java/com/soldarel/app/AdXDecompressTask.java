@@ -27,6 +27,7 @@ public class AdXDecompressTask extends AsyncTask<Void, Void, Void> {
             // Unsuccessful responses are only logged, leaving both preference entries untouched.
             if (!response.isSuccessful()) {
                 Log.e("AdX - initAppWallAd", response.message());
+                response.close();
             } else {
                 // The body is gzip data; its decompressed string replaces the whole cached app
                 // wall.
