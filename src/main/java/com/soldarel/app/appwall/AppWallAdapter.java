@@ -163,11 +163,12 @@ class AppWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           .into(icon);
       title.setText(message.title);
       cta.setText(message.cta);
-      // A null description throws NullPointerException here. An empty one leaves the view's
-      // visibility unchanged.
+      // A null description throws NullPointerException here. An empty one hides the view.
       if (!message.description.isEmpty()) {
         description.setVisibility(View.VISIBLE);
         description.setText(message.description);
+      } else {
+        description.setVisibility(View.GONE);
       }
       // The listener is captured when the item is bound. A later setListener only reaches rows
       // that are bound again.
