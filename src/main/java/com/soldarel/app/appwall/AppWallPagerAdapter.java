@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.soldarel.app.R;
@@ -17,7 +18,7 @@ import java.util.List;
 
 class AppWallPagerAdapter extends FragmentStatePagerAdapter {
   /**
-   * Entries are appended in the order getItem is called, not stored by position.
+   * Entries are stored by position, and are null where no page is currently instantiated.
    */
   private List<AppWallAdFragment> fragments = new ArrayList<>();
   private final List<String> tabTitles;
@@ -49,12 +50,29 @@ class AppWallPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   /**
-   * Throws IndexOutOfBoundsException if fewer fragments have been created than the position
-   * requires.
+   * Does nothing if no fragment is currently instantiated at the position.
    */
   public void loadFragmentAd(int position) {
-    AppWallAdFragment adFragment = fragments.get(position);
-    adFragment.loadAd(position);
+    AppWallAdFragment adFragment = position < fragments.size() ? fragments.get(position) : null;
+    if (adFragment != null) {
+      adFragment.loadAd(position);
+    }
+  }
+
+  @Override public Object instantiateItem(ViewGroup container, int position) {
+    Object item = super.instantiateItem(container, position);
+    while (fragments.size() <= position) {
+      fragments.add(null);
+    }
+    fragments.set(position, (AppWallAdFragment) item);
+    return item;
+  }
+
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
+    if (position < fragments.size()) {
+      fragments.set(position, null);
+    }
+    super.destroyItem(container, position, object);
   }
 
   @Override public int getCount() {
@@ -64,7 +82,6 @@ class AppWallPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override public Fragment getItem(int position) {
     AppWallAdFragment fragment = AppWallAdFragment.newInstance(tabTitles.get(position), category);
-    fragments.add(fragment);
     return fragment;
   }
 
