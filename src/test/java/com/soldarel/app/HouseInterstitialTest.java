@@ -32,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 24: the house interstitial, loaded from the local house-ad server, shown in its activity. */
@@ -136,5 +137,12 @@ public class HouseInterstitialTest {
         ad.showAd();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("[error 404, error 0]", events.toString());
+
+        // an unreachable server is reported as well
+        server.stop();
+        events.clear();
+        load(activity);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("error"));
     }
 }

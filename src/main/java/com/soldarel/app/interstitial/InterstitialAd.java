@@ -44,7 +44,7 @@ public class InterstitialAd extends Ad {
     public void loadAd() {
         try {
             AdX instance = AdX.getInstance();
-            // Caught just below, so loadAd only logs it and the listener gets no error.
+            // Caught just below, where the listener gets an error.
             if (instance == null) throw new NullPointerException("Must init AdX in Application first");
 
 
@@ -59,8 +59,11 @@ public class InterstitialAd extends Ad {
 
                         @Override
                         public void onError(ANError anError) {
-                            // Network errors are only logged; the listener is not notified.
+                            // Network errors are logged and reported to the listener.
                             Log.e(TAG, "onResponse: " + anError.getMessage());
+                            if (listener != null) {
+                                listener.onAdError(InterstitialAd.this, anError.getErrorCode(), anError.getMessage());
+                            }
                         }
 
                         @Override
@@ -69,8 +72,8 @@ public class InterstitialAd extends Ad {
 
                                 if (httpResponse.isSuccessful()) {
 
-                                    // Marked loaded on HTTP success, before the body is parsed, so
-                                    // showAd can run while response is still null.
+                                    // Marked loaded on HTTP success, before the body is parsed;
+                                    // showAd also waits until response is set.
                                     InterstitialAd.this.isAdLoaded = true;
                                     // Parsing runs on a background task; onAdLoaded is called from
                                     // its onPostExecute.
@@ -92,6 +95,9 @@ public class InterstitialAd extends Ad {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onAdError(this, 0, e.getMessage());
+            }
         }
 
     }
@@ -104,7 +110,7 @@ public class InterstitialAd extends Ad {
      * Reports not-loaded through onAdError with code 0.
      */
     public void showAd() {
-        if (!this.isAdLoaded) {
+        if (!this.isAdLoaded || response == null) {
             Log.e(TAG, "showAd: InterstitialAd is not loaded");
             if (this.listener != null)
                 listener.onAdError(this, 0, "InterstitialAd is not loaded");
