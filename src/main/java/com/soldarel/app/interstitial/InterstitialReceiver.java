@@ -42,10 +42,13 @@ class InterstitialReceiver extends BaseBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Without a listener nothing is handled, including the unregister on dismiss.
-        if (listener == null) return;
+        // Without a listener only the unregister on dismiss is handled.
         String action = intent.getAction();
         if (TextUtils.isEmpty(action)) return;
+        if (listener == null) {
+            if ("com.soldarel.app.interstitial.dismiss".equals(action)) unregister(this);
+            return;
+        }
 
         switch (action) {
             case "com.soldarel.app.interstitial.dismiss":
