@@ -119,19 +119,19 @@ public class ColorVisualizer3ds {
 		// while it is above the step, so it stays between 0 and 1. On the step where it turns, the
 		// value is left unchanged. With scale 0.5 the step is 0.009, so one full up-and-down cycle
 		// takes about 222 calls.
-		if (dirR1) {
+		if (dirR11) {
 
 			if (deepBass[0] < (1.0f - redIncr)) {
 				deepBass[0] += redIncr;
 			} else {
-				dirR1 = false;
+				dirR11 = false;
 			}
 		} else {
 
 			if (deepBass[0] > redIncr) {
 				deepBass[0] -= redIncr;
 			} else {
-				dirR1 = true;
+				dirR11 = true;
 			}
 		}
 		if (dirG11) {
@@ -149,19 +149,19 @@ public class ColorVisualizer3ds {
 				dirG11 = true;
 			}
 		}
-		if (dirB1) {
+		if (dirB11) {
 
 			if (deepBass[2] < (1.0f - blueIncr)) {
 				deepBass[2] += blueIncr;
 			} else {
-				dirB1 = false;
+				dirB11 = false;
 			}
 		} else {
 
 			if (deepBass[2] > blueIncr) {
 				deepBass[2] -= blueIncr;
 			} else {
-				dirB1 = true;
+				dirB11 = true;
 			}
 		}
 	}
@@ -673,15 +673,17 @@ public class ColorVisualizer3ds {
 		if (change) {
 			// Any numberOfColors other than 4, 6 or 7 picks nothing here and falls through to no
 			// colour change below.
-			if (numberOfColors == 4)
+			if (numberOfColors == 4) {
 				musicChooser = getMusicChooser4(oldmusicChooser);
-			else if (numberOfColors == 6) {
+				change = false;
+			} else if (numberOfColors == 6) {
 				musicChooser = getMusicChooser6(oldmusicChooser);
+				change = false;
 			} else if (numberOfColors == 7) {
 
 				musicChooser = getMusicChooser7(oldmusicChooser);
-				// In the 7-colour branch the switch request is cleared right after the pick, so
-				// the scheme holds until checkForChange asks again.
+				// The switch request is cleared right after the pick, so the scheme holds until
+				// checkForChange asks again.
 				change = false;
 			}
 			oldmusicChooser = musicChooser;
