@@ -698,7 +698,9 @@ public class ColorVisualizerCosmos {
 			default:
 				break;
 			}
-		} 
+		} else if (visualizationStyle == 68) {
+			sameMusicColorsForEachCluster(i, musicChooser, visualizationStyle);
+		}
 	}
 
 	public void paintNoMusic(GL11 gl, float alpha, int count, int which) {
