@@ -240,7 +240,7 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 			mangle3=(float) (mangle3-SettingsHandlerMG.backgroundSpeed*.04);
 			setAlphasNoMusic();
 			GL11 g11=((GL11)gl);
-			g11.glEnable(GL10.GL_TEXTURE);
+			g11.glEnable(GL10.GL_TEXTURE_2D);
 			g11.glEnable(GL11.GL_POINT_SPRITE_OES);
 			g11.glEnableClientState(GL11.GL_POINT_SIZE_ARRAY_BUFFER_BINDING_OES);
 			g11.glEnableClientState(GL10.GL_VERTEX_ARRAY);
@@ -277,9 +277,9 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 			if (SettingsHandlerMG.background!=7) clouds(gl);
 			
 			g11.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-			g11.glDisableClientState(GL11.GL_POINT_SPRITE_OES);
+			g11.glDisable(GL11.GL_POINT_SPRITE_OES);
 			g11.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_BUFFER_BINDING_OES);
-			g11.glDisable(GL10.GL_TEXTURE);
+			g11.glDisable(GL10.GL_TEXTURE_2D);
 			
 		
 		}
