@@ -2252,7 +2252,7 @@ public class MorphingGalaxy extends ThreeDVisual {
 		// where its weight has dropped to nothing, so the replacement never shows as a jump.
 		// Counting down replaces positionsM1, and counting up replaces positionsM2.
 		if(down){
-				if(morphcount<0){
+				if(morphcount<=0){
 					if(video) {
 					if(shapeFixedCounter<28) {
 						shapeFixedCounter++;
@@ -2477,7 +2477,7 @@ public class MorphingGalaxy extends ThreeDVisual {
 	        
 	        GL11 gl11 = (GL11)gl10;
 	        
-	        gl10.glEnable(GL10.GL_TEXTURE);
+	        gl10.glEnable(GL10.GL_TEXTURE_2D);
 	        gl10.glEnable(GL11.GL_POINT_SPRITE_OES);
 	        gl10.glEnableClientState(35743);
 	        gl10.glEnableClientState(GL10.GL_VERTEX_ARRAY);
@@ -2551,9 +2551,9 @@ public class MorphingGalaxy extends ThreeDVisual {
 		    
 		    // This undoes the frame's states so other drawing starts from plain GL state.
 		    gl11.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		    gl11.glDisableClientState(GL11.GL_POINT_SPRITE_OES);
+		    gl11.glDisable(GL11.GL_POINT_SPRITE_OES);
 		    gl11.glDisableClientState(35743);
-		    gl11.glDisable(GL10.GL_TEXTURE);
+		    gl11.glDisable(GL10.GL_TEXTURE_2D);
 	}
 
    @Override
