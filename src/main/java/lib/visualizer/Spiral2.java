@@ -40,10 +40,10 @@ public class Spiral2 {
         texels = new byte[(texelLength)];
         //compute the coordinates of every point for the selected shape
         double x = 0.0f, y = 0.0f, z = 0.4f;
-        // This loop runs once, with i = 0, so every "i * step" factor below is 0 and every "i *
-        // length * 0.01 * c" term is 0. Shapes 2 to 5 then give 0 for x, y and z, and shapes 1 and
-        // 64 keep a fixed radius of 5 * step.
-        for (int i = 0; i < 1; i++) {
+        // This loop runs once, with i = 1, so every "i * step" factor below is step and every "i *
+        // length * 0.01 * c" term is length * 0.01 * c. Shapes 2 to 5 then use a radius of step, and
+        // shapes 1 and 64 shrink their radius from 5 * step as c grows.
+        for (int i = 1; i < 2; i++) {
             // c takes the values 0, opt, 2 * opt, ... up to (width - 1) * opt, giving one point
             // per value. If opt is 0 or negative, the bound width * opt is not above 0, no point
             // is computed and every coordinate stays 0. A large width * opt can overflow int.
