@@ -49,6 +49,7 @@ public abstract class CountdownTimer {
         long newEndTime = remaining + SystemClock.elapsedRealtime();
         endTime = newEndTime;
         paused = false;
+        handler.removeMessages(1);
         handler.sendMessage(this.handler.obtainMessage(1));
         return remaining;
     }
