@@ -114,13 +114,16 @@ public class EqualizerManager {
 
     public void release() {
         try {
-            // Releases nothing unless all three effects exist.
-            if (equalizer == null || bassBoost == null || virtualizer == null) {
-                return;
+            // Releases each effect that exists.
+            if (equalizer != null) {
+                equalizer.release();
             }
-            equalizer.release();
-            bassBoost.release();
-            virtualizer.release();
+            if (bassBoost != null) {
+                bassBoost.release();
+            }
+            if (virtualizer != null) {
+                virtualizer.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
