@@ -57,8 +57,8 @@ public class SystemBarTint {
             TypedArray a = activity.obtainStyledAttributes(new int[]{
                     android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation});
             try {
-                mStatusBarAvailable = a.getBoolean(1, false);
-                mNavBarAvailable = a.getBoolean(0, false);
+                mStatusBarAvailable = a.getBoolean(0, false);
+                mNavBarAvailable = a.getBoolean(1, false);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
                 a.recycle();
@@ -99,6 +99,9 @@ public class SystemBarTint {
         // mStatusBarView is null whenever mStatusBarAvailable is false.
         if (mStatusBarAvailable) {
             mStatusBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        if (mNavBarAvailable) {
+            mNavBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
