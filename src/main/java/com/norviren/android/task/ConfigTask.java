@@ -270,6 +270,7 @@ final class ConfigTask extends BaseDateTimeScheduleTask implements ResponseListe
         byte[] data = null;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 NorvirenLogger.error(STRINGS[27]);
                 notifyFinished();
                 return;

@@ -184,6 +184,7 @@ final class InstallReferrerTask extends BaseTask implements ResponseListener, IT
   public void onResponse(Response response) {
     if (BaseTask.flowFlag == 0) {
       if (!response.isSuccessful()) {
+        response.close();
         notifyFinished();
         return;
       }

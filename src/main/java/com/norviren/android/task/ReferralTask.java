@@ -235,6 +235,7 @@ final class ReferralTask extends BaseTask implements ResponseListener, ITask {
     @Override
     public void onResponse(Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             notifyFinished();
             return;
         }

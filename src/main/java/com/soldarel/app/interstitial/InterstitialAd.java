@@ -82,6 +82,7 @@ public class InterstitialAd extends Ad {
 
                                 } else {
                                     Log.e("AdX - initAppWallAd", httpResponse.message());
+                                    httpResponse.close();
                                     if (listener != null) {
                                         listener.onAdError(InterstitialAd.this, httpResponse.code(), httpResponse.message());
                                     }
