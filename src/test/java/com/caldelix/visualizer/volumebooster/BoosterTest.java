@@ -2,6 +2,7 @@ package com.caldelix.visualizer.volumebooster;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -126,6 +129,21 @@ public class BoosterTest {
 
         result.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(VisualizerActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultVisualizerRowDeniedForGoodLeadsToTheAppsSettings() {
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("is_boost", true)).setup().get();
+        result.findViewById(R.id.btnEnableVisualizer).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(result).getLastRequestedPermission();
+        shadowOf(result).getNextStartedActivity();
+
+        result.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(result.getString(R.string.microphone_in_settings), ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(result).getNextStartedActivity().getAction());
     }
 
     @Test
