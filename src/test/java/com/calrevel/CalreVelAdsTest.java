@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: the mediation's native ads, the house-ad batch and interstitials, over the ad
+ * The mediation's native ads, the house-ad batch and interstitials, over the ad
  * stand-ins and the local house-ad server.
  */
 @RunWith(RobolectricTestRunner.class)

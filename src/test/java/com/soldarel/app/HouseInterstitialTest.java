@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the house interstitial, loaded from the local house-ad server, shown in its activity. */
+/** The house interstitial, loaded from the local house-ad server, shown in its activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HouseInterstitialTest {

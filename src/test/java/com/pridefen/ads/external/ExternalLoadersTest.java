@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the com.pridefen.ads loaders (AdMob and Facebook native, the impression log, the debug
+ * The com.pridefen.ads loaders (AdMob and Facebook native, the impression log, the debug
  * receiver) run by a request, over the ad stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the wall request controller races its click lookup against a 90 s timeout; whichever sends first
+ * The wall request controller races its click lookup against a 90 s timeout; whichever sends first
  * consumes its flag so that the other stands down.
  */
 @RunWith(RobolectricTestRunner.class)
