@@ -25,9 +25,9 @@ public final class MainPermissionHelper {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             target.openVisualizer();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(target, PERMISSION)) {
-            target.openSystemSettings();
+            target.showMicrophoneNeeded();
         } else {
-            target.openAppNotificationSettings();
+            target.showMicrophoneSettings();
         }
     }
 }

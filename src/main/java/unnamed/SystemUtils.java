@@ -185,7 +185,7 @@ public final class SystemUtils {
 	 * Single-button dialog: cancel is hidden, and back or outside touches are ignored, so only the
 	 * OK view closes it.
 	 */
-	public static void showRatingDialog(final Context context) {
+	public static void showMicrophoneNeededDialog(final Context context) {
 		View dialogLayout = LayoutInflater.from(context).inflate(
 				2131427388, null, false);
 		TextView titleText = dialogLayout.findViewById(R.id.tv_dialog_title);
@@ -205,7 +205,7 @@ public final class SystemUtils {
 	 * Two-button dialog that closes only through its buttons. Cancel just dismisses, and OK goes
 	 * to DismissDialogAndExitListener.
 	 */
-	public static void showFeedbackDialog(final Context context) {
+	public static void showMicrophoneSettingsDialog(final Context context) {
 	    View dialogLayout = LayoutInflater.from(context).inflate(
 			2131427388, null, false);
 	    TextView titleText = dialogLayout.findViewById(R.id.tv_dialog_title);

@@ -33,9 +33,9 @@ public final class VisualizerHelper {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             target.enableVisualizer();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(target, PERMISSIONS[0])) {
-            target.openAppSettings();
+            target.showMicrophoneNeeded();
         } else {
-            target.openNotificationSettings();
+            target.showMicrophoneSettings();
         }
     }
 }

@@ -258,12 +258,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void openSystemSettings() {
-        SystemUtils.showRatingDialog(this);
+    public void showMicrophoneNeeded() {
+        SystemUtils.showMicrophoneNeededDialog(this);
     }
 
-    public void openAppNotificationSettings() {
-        SystemUtils.showFeedbackDialog(this);
+    public void showMicrophoneSettings() {
+        SystemUtils.showMicrophoneSettingsDialog(this);
     }
 
     @Override

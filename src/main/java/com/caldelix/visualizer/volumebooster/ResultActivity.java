@@ -147,12 +147,12 @@ public class ResultActivity extends BaseActivity {
         finish();
     }
 
-    public void openAppSettings() {
-        SystemUtils.showRatingDialog(this);
+    public void showMicrophoneNeeded() {
+        SystemUtils.showMicrophoneNeededDialog(this);
     }
 
-    public void openNotificationSettings() {
-        SystemUtils.showFeedbackDialog(this);
+    public void showMicrophoneSettings() {
+        SystemUtils.showMicrophoneSettingsDialog(this);
     }
 
     @Override
