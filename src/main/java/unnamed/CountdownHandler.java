@@ -23,7 +23,7 @@ class CountdownHandler extends Handler {
                 } else {
                     long lastTickStart = SystemClock.elapsedRealtime();
                     countdown.onTick(millisLeft);
-                    long nextTickTime = ((long) countdown.countDownInterval) + lastTickStart;
+                    long nextTickTime = countdown.countDownInterval + lastTickStart;
                     long delay = nextTickTime - SystemClock.elapsedRealtime();
                     // skip ticks that were missed while onTick ran
                     while (delay < 0) {

@@ -66,7 +66,7 @@ public class ItemListAdapter<T> extends BaseAdapter {
      */
     public List<T> getItems() {
         // Returns the live list, not a copy. Changes made through it send no notification.
-        return (List<T>) items;
+        return items;
     }
 
 

@@ -12,12 +12,12 @@ import com.calrevel.nativead.MatrixNativeAdListener;
 public class NativeAdListenerAdapter implements MatrixNativeAdListener {
     @Override
     public void onAdFailedToLoad(GenericNativeAd ad, Channel channel, String accountId, int i) {
-        onNativeAdFailed((GenericNativeAd) ad, channel, accountId,i);
+        onNativeAdFailed(ad, channel, accountId,i);
     }
 
     @Override
     public void onAdLoaded(GenericNativeAd ad) {
-        onNativeAdLoaded((GenericNativeAd) ad);
+        onNativeAdLoaded(ad);
     }
 
     public void onNativeAdLoaded(GenericNativeAd ad) {

@@ -15,7 +15,7 @@ public class ShortcutNativeAdListener extends NativeAdListenerAdapter {
 
     @Override
     public void onAdLoaded(GenericNativeAd genericAd) {
-        onNativeAdLoaded((GenericNativeAd) genericAd);
+        onNativeAdLoaded(genericAd);
     }
 
     @Override

@@ -177,9 +177,9 @@ public class ColorVisualizerCosmos {
 	}
 
 	private void changeColorsNoMusicDB(float rmul, float gmul, float bmul) {
-		float inc = (float) colIncrBase * rmul;
-		float incg = (float) colIncrBase * gmul;
-		float incb = (float) colIncrBase * bmul;
+		float inc = colIncrBase * rmul;
+		float incg = colIncrBase * gmul;
+		float incb = colIncrBase * bmul;
 		// Each channel moves as a triangle wave kept strictly inside 0 to 1. It rises only while
 		// below 1 - inc and falls only while above inc, and a turning call changes direction
 		// without stepping. With rmul 0.5 the step is 0.009, about 111 calls per sweep. The arrays
@@ -214,9 +214,9 @@ public class ColorVisualizerCosmos {
 	}
 
 	private void changeColorsNoMusicHT(float rmul, float gmul, float bmul) {
-		float inc = (float) colIncrBase * rmul;
-		float incg = (float) colIncrBase * gmul;
-		float incb = (float) colIncrBase * bmul;
+		float inc = colIncrBase * rmul;
+		float incg = colIncrBase * gmul;
+		float incb = colIncrBase * bmul;
 		if (dirR5)
 			if (hiTreble[0] < 1 - inc)
 				hiTreble[0] += inc;
@@ -248,9 +248,9 @@ public class ColorVisualizerCosmos {
 
 	private void changeColorsNoMusicLB(float rmul, float gmul, float bmul) {
 
-		float inc = (float) colIncrBase * rmul;
-		float incg = (float) colIncrBase * gmul;
-		float incb = (float) colIncrBase * bmul;
+		float inc = colIncrBase * rmul;
+		float incg = colIncrBase * gmul;
+		float incb = colIncrBase * bmul;
 		if (dirR2)
 			if (lightBass[0] < 1 - inc)
 				lightBass[0] += inc;
@@ -283,9 +283,9 @@ public class ColorVisualizerCosmos {
 
 	private void changeColorsNoMusicLT(float rmul, float gmul, float bmul) {
 
-		float inc = (float) colIncrBase * rmul;
-		float incg = (float) colIncrBase * gmul;
-		float incb = (float) colIncrBase * bmul;
+		float inc = colIncrBase * rmul;
+		float incg = colIncrBase * gmul;
+		float incb = colIncrBase * bmul;
 		if (dirR4)
 			if (lightTreble[0] < 1 - inc)
 				lightTreble[0] += inc;
@@ -317,9 +317,9 @@ public class ColorVisualizerCosmos {
 	}
 
 	private void changeColorsNoMusicM(float rmul, float gmul, float bmul) {
-		float inc = (float) colIncrBase * rmul;
-		float incg = (float) colIncrBase * gmul;
-		float incb = (float) colIncrBase * bmul;
+		float inc = colIncrBase * rmul;
+		float incg = colIncrBase * gmul;
+		float incb = colIncrBase * bmul;
 		if (dirR3)
 			if (mid[0] < 1 - inc)
 				mid[0] += inc;

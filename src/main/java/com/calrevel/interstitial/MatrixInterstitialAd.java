@@ -163,7 +163,7 @@ public class MatrixInterstitialAd extends MatrixAd<GenericInterstitialAd, Matrix
         }
 
         if (listener != null) {
-            ((MatrixInterstitialAdListener) listener).onAdFailedToLoad(ad, channel, errorMessage, errorCode);
+            listener.onAdFailedToLoad(ad, channel, errorMessage, errorCode);
         }
     }
 
@@ -183,7 +183,7 @@ public class MatrixInterstitialAd extends MatrixAd<GenericInterstitialAd, Matrix
         CalreVelLogger.getInstance(context).log(channel.getInterstitialEventPrefix() + adPlacementName + successSuffix);
 
         if (listener != null) {
-            ((MatrixInterstitialAdListener) listener).onAdLoaded(ad);
+            listener.onAdLoaded(ad);
         }
     }
 

@@ -160,7 +160,7 @@ public final class MatrixNativeAd extends MatrixAd<GenericNativeAd, MatrixNative
         }
 
         if (listener != null) {
-            ((MatrixNativeAdListener) listener).onAdFailedToLoad(ad, channel, errorMessage, errorCode);
+            listener.onAdFailedToLoad(ad, channel, errorMessage, errorCode);
         }
     }
 
@@ -185,7 +185,7 @@ public final class MatrixNativeAd extends MatrixAd<GenericNativeAd, MatrixNative
             adView.setAdView(ad, templateStyle, templateOptions, adViewListener);
 
         if (listener != null) {
-            ((MatrixNativeAdListener) listener).onAdLoaded(ad);
+            listener.onAdLoaded(ad);
         }
     }
 

@@ -255,14 +255,14 @@ public class ResultActivity extends BaseActivity {
         }
         // Requests two AdX ads under placement "result". The manager is kept in this.adManager
         // after the method returns.
-        this.adManager = ((MatrixNativeAdManager.Builder) new MatrixNativeAdManager
+        this.adManager = new MatrixNativeAdManager
                 .Builder(this)
                 .setAdXOptions(new AdXNativeManagerOptions.Builder()
                         .setAdNum(2)
                         .setEnabled(true)
                         .build())
                 .setAdPriority("adx")
-                .setAdPlacementName("result"))
+                .setAdPlacementName("result")
                 .setListener(new AdXListener(this))
                 .build();
         this.adManager.load();
@@ -284,13 +284,13 @@ public class ResultActivity extends BaseActivity {
                 .setEnabled(adManager.getCustomBoolean("nt_result_live", true))
                 .setAdUnitId(adManager.getNativeId())
                 .build();
-        ((MatrixNativeAd.Builder) ((MatrixNativeAd.Builder) new MatrixNativeAd
+        new MatrixNativeAd
                 .Builder(this)
                 .setAdPriority(adManager.getAdnPriority())
                 .setAdMobOptions(gad)
                 .setYeahMobiOptions(yeah)
-                .setAdPlacementName("result_1"))
-                .setListener(new AdMobListener(this)))
+                .setAdPlacementName("result_1")
+                .setListener(new AdMobListener(this))
                 .build()
                 .load();
     }
@@ -313,13 +313,13 @@ public class ResultActivity extends BaseActivity {
                 .setEnabled(adManager.getCustomBoolean("nt_result_live", true))
                 .setAdUnitId(adManager.getNativeId())
                 .build();
-        ((MatrixNativeAd.Builder) ((MatrixNativeAd.Builder) new MatrixNativeAd
+        new MatrixNativeAd
                 .Builder(this)
                 .setAdPriority(adManager.getAdnPriority())
                 .setAdMobOptions(gad)
                 .setYeahMobiOptions(yeah)
-                .setAdPlacementName("result_2"))
-                .setListener(new SecondAdListener(this)))
+                .setAdPlacementName("result_2")
+                .setListener(new SecondAdListener(this))
                 .build()
                 .load();
     }

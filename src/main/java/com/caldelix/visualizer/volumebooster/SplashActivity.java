@@ -58,9 +58,9 @@ public class SplashActivity extends JSplashActivity {
 
         // "it_splash_live" gates both interstitial networks. AdMob reads it with no explicit
         // default, while YeahMobi defaults to true.
-        AdMobInterstitialOptions adMobInterstitialOptions = ((AdMobInterstitialOptions.Builder) new AdMobInterstitialOptions.Builder()
+        AdMobInterstitialOptions adMobInterstitialOptions = new AdMobInterstitialOptions.Builder()
                 .setEnabled(AdnetworkConfig.isGadEnabled("it_splash_live"))
-                .setAdUnitId(AdnetworkConfig.getGadString("it_splash")))
+                .setAdUnitId(AdnetworkConfig.getGadString("it_splash"))
                 .setDeviceList(TestDeviceIds.getTestDeviceIds())
                 .build();
 

@@ -95,7 +95,7 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
                     if (getListener() != null) {
-                        ((MatrixNativeAdListener) getListener()).onAdFailedToLoad(AdMobNativeCalreVel.this, channel, "", i);
+                        getListener().onAdFailedToLoad(AdMobNativeCalreVel.this, channel, "", i);
                     }
                 }
 
@@ -121,7 +121,7 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
                         nativeContentAd = null;
 
                         if (getListener() != null) {
-                            ((MatrixNativeAdListener) getListener()).onAdLoaded(AdMobNativeCalreVel.this);
+                            getListener().onAdLoaded(AdMobNativeCalreVel.this);
                         }
                     }
                 });
@@ -136,7 +136,7 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
                         nativeAppInstallAd = null;
 
                         if (getListener() != null) {
-                            ((MatrixNativeAdListener) getListener()).onAdLoaded(AdMobNativeCalreVel.this);
+                            getListener().onAdLoaded(AdMobNativeCalreVel.this);
                         }
                     }
                 });
@@ -148,7 +148,7 @@ public class AdMobNativeCalreVel extends GenericNativeAd {
         } catch (Exception e) {
             e.printStackTrace();
             if (getListener() != null) {
-                ((MatrixNativeAdListener) getListener()).onAdFailedToLoad(AdMobNativeCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
+                getListener().onAdFailedToLoad(AdMobNativeCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
             }
         }
     }

@@ -69,7 +69,7 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
                     if (getListener() != null) {
-                        ((MatrixNativeAdManagerListener) getListener()).onAdFailedToLoad(AdMobNativeManagerCalreVel.this, channel, "", i);
+                        getListener().onAdFailedToLoad(AdMobNativeManagerCalreVel.this, channel, "", i);
                     }
                 }
 
@@ -98,7 +98,7 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
                         // arrives, so onAdLoaded fires once per batch rather than once per ad.
                         if (!adLoader.isLoading()) {
                             if (getListener() != null) {
-                                ((MatrixNativeAdManagerListener) getListener()).onAdLoaded(AdMobNativeManagerCalreVel.this);
+                                getListener().onAdLoaded(AdMobNativeManagerCalreVel.this);
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
 
                         if (!adLoader.isLoading()) {
                             if (getListener() != null) {
-                                ((MatrixNativeAdManagerListener) getListener()).onAdLoaded(AdMobNativeManagerCalreVel.this);
+                                getListener().onAdLoaded(AdMobNativeManagerCalreVel.this);
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
         } catch (Exception e) {
             e.printStackTrace();
             if (getListener() != null) {
-                ((MatrixNativeAdManagerListener) getListener()).onAdFailedToLoad(AdMobNativeManagerCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
+                getListener().onAdFailedToLoad(AdMobNativeManagerCalreVel.this, channel, e.toString(), AdRequest.ERROR_CODE_INTERNAL_ERROR);
             }
         }
     }

@@ -31,7 +31,7 @@ class InterstitialAdListenerAdapter extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         if (this.matrix.getListener() != null) {
-            ((MatrixInterstitialAdListener) this.matrix.getListener()).onAdFailedToLoad(this.matrix, this.matrix.channel, "", errorCode);
+            this.matrix.getListener().onAdFailedToLoad(this.matrix, this.matrix.channel, "", errorCode);
         }
     }
 
@@ -55,7 +55,7 @@ class InterstitialAdListenerAdapter extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (this.matrix.getListener() != null) {
-            ((MatrixInterstitialAdListener) this.matrix.getListener()).onAdLoaded(this.matrix);
+            this.matrix.getListener().onAdLoaded(this.matrix);
         }
     }
 }

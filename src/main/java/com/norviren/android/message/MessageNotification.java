@@ -115,10 +115,10 @@ class MessageNotification {
         final Integer smallIcon;
         if (skipFlag == 0) {
             if (icon == null) {
-                smallIcon = (Integer)NotificationBlockProcessor.iconMap.get(MessageNotification.strings[25]);
+                smallIcon = NotificationBlockProcessor.iconMap.get(MessageNotification.strings[25]);
             }
             else {
-                smallIcon = (Integer)NotificationBlockProcessor.iconMap.get(iconName);
+                smallIcon = NotificationBlockProcessor.iconMap.get(iconName);
             }
         }
         else {

@@ -198,7 +198,7 @@ public abstract class BaseDateTimeScheduleTask extends BaseTask {
 
     public void nextTime() {
         SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putLong(this.taskName, (long)this.computeNextTime().getTime()).commit();
+        editor.putLong(this.taskName, this.computeNextTime().getTime()).commit();
     }
 
     /** Stores the next run time and puts the run on the scheduler, with the given extras. */
