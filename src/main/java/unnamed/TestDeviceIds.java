@@ -7,7 +7,6 @@ public class TestDeviceIds {
      * Builds a new list on every call, so callers may modify it.
      */
     public static List<String> getTestDeviceIds() {
-        List<String> testDeviceIds = new TestDeviceIdList();
-        return testDeviceIds;
+        return new TestDeviceIdList();
     }
 }

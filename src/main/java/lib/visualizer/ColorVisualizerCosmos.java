@@ -615,14 +615,11 @@ public class ColorVisualizerCosmos {
 		if (change) {
 			// the style decides from how many color schemes the next one is picked
 			if (visualizationStyle == 4) {
-				int chooser = getMusicChooser4(oldmusicChooser);
-				musicChooser = chooser;
+				musicChooser = getMusicChooser4(oldmusicChooser);
 			} else if (visualizationStyle == 6 || visualizationStyle == 66) {
-				int chooser = getMusicChooser6(oldmusicChooser);
-				musicChooser = chooser;
+				musicChooser = getMusicChooser6(oldmusicChooser);
 			} else if (visualizationStyle == 7 || visualizationStyle == 68) {
-				int chooser = getMusicChooser7(oldmusicChooser);
-				musicChooser = chooser;
+				musicChooser = getMusicChooser7(oldmusicChooser);
 			}
 			change = false;
 			oldmusicChooser = musicChooser;

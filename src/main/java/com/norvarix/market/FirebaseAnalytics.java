@@ -26,9 +26,7 @@ public final class FirebaseAnalytics {
     private Class loadAnalyticsClass() {
         try {
             ClassLoader loader = context.getClassLoader();
-            Class factory = loader.loadClass("com.google.firebase.analytics.FirebaseAnalytics");
-
-            return factory;
+            return loader.loadClass("com.google.firebase.analytics.FirebaseAnalytics");
         } catch (Exception e) {
             return null;
         }

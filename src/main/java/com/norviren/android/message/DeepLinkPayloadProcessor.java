@@ -124,8 +124,8 @@ final class DeepLinkPayloadProcessor extends PayloadProcessor {
 
     private final String lookupKey = strings[4];
 
-    DeepLinkPayloadProcessor(Context context, JSONObject jSONObject) {
-        super(context, jSONObject);
+    DeepLinkPayloadProcessor(Context context, JSONObject payload) {
+        super(context, payload);
     }
 
     // Like the notification processor's: true when the payload is blocked.
@@ -147,9 +147,8 @@ final class DeepLinkPayloadProcessor extends PayloadProcessor {
     }
 
     private JSONArray getLinkArray() {
-        JSONArray jSONArray = this.payload.optJSONArray(strings[1]);
-        JSONArray jSONArray2 = jSONArray == null ? new JSONArray() : jSONArray;
-        return jSONArray2;
+        JSONArray links = this.payload.optJSONArray(strings[1]);
+        return links == null ? new JSONArray() : links;
     }
 
     private void openStoreLink(String string) {

@@ -98,16 +98,15 @@ public final class MessageCollector extends BaseDateTimeScheduleTask {
     }
 
 
-    private List<TrackingRecord> computeNextTime() {
-        List<TrackingRecord> list = RecordStore.getInstance(context).queryToday();
-        return list;
+    private List<TrackingRecord> queryToday() {
+        return RecordStore.getInstance(context).queryToday();
     }
 
     private int scheduleTasks() {
         RecordStore store = RecordStore.getInstance(context);
         int skip = PayloadProcessor.skipFlag;
         store.deleteExpired();
-        List<TrackingRecord> list = computeNextTime();
+        List<TrackingRecord> list = queryToday();
         if (skip != 0 || list != null) {
             int shift = list.isEmpty() ? 1 : 0;
             if (skip == 0) {

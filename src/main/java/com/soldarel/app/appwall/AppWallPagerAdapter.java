@@ -81,8 +81,7 @@ class AppWallPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override public Fragment getItem(int position) {
-    AppWallAdFragment fragment = AppWallAdFragment.newInstance(tabTitles.get(position), category);
-    return fragment;
+    return AppWallAdFragment.newInstance(tabTitles.get(position), category);
   }
 
   @Nullable @Override public CharSequence getPageTitle(int position) {
