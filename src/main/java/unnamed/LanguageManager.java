@@ -54,7 +54,7 @@ public class LanguageManager {
         Locale locale) {
         Configuration configuration = resources.getConfiguration();
         // setLocale exists from API 17. Older versions take the public locale field instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;

@@ -62,7 +62,7 @@ public final class UpdateAppNotification implements ViewDisplay {
             NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification.Builder.build() exists from API 16; getNotification() is the older
             // equivalent.
-            Notification noti = Build.VERSION.SDK_INT >= 16 ? builder.build() : builder.getNotification();
+            Notification noti = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? builder.build() : builder.getNotification();
             notifyManager.notify(notifyId, noti);
 
             // Analytics failures are swallowed so the notification stays posted.

@@ -102,7 +102,7 @@ class MessageNotification {
         final int skipFlag = PayloadProcessor.skipFlag;
         final String channelId = notificationId + MessageNotification.strings[16];
         int channelMinSdk = 26;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, 4);
             final NotificationManager notificationManager = (NotificationManager)this.processor.context.getSystemService(MessageNotification.strings[10]);
             if (skipFlag != 0 || notificationManager != null) {
@@ -151,7 +151,7 @@ class MessageNotification {
             builder.setLargeIcon(bitmap);
         }
         Notification notification;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
             if (skipFlag != 0) {
                 notification = builder.getNotification();

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.JobIntentService;
 import android.support.v4.app.NotificationCompat;
@@ -60,12 +61,11 @@ public class BoostAlarmService extends JobIntentService {
             }
             // This runs whether or not the notification was posted.
             if ("action_reset".equals(intent.getAction())) {
-                // stream 3: music, stream 2: ring
-                if (AudioFX.getStreamVolume(3) > 0.2f * AudioFX.getStreamMaxVolume(3)) {
-                    AudioFX.setStreamVolume(3, 0.2f);
+                if (AudioFX.getStreamVolume(AudioManager.STREAM_MUSIC) > 0.2f * AudioFX.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
+                    AudioFX.setStreamVolume(AudioManager.STREAM_MUSIC, 0.2f);
                 }
-                if (AudioFX.getStreamVolume(2) > 0.2f * AudioFX.getStreamMaxVolume(2)) {
-                    AudioFX.setStreamVolume(2, 0.2f);
+                if (AudioFX.getStreamVolume(AudioManager.STREAM_RING) > 0.2f * AudioFX.getStreamMaxVolume(AudioManager.STREAM_RING)) {
+                    AudioFX.setStreamVolume(AudioManager.STREAM_RING, 0.2f);
                 }
             }
         } catch (Exception e) {
