@@ -59,16 +59,15 @@ public class FragmentIndicator extends View {
         TypedArray attributes = context.obtainStyledAttributes(attrs,
                 R.styleable.FragmentIndicator);
 
-        // attribute indices within the FragmentIndicator styleable
-        dotSpacing = attributes.getDimensionPixelOffset(1,
+        dotSpacing = attributes.getDimensionPixelOffset(R.styleable.FragmentIndicator_indicatorDotSpacing,
                 dpToPx(context, 10));
-        dotRadius = attributes.getDimensionPixelOffset(2,
+        dotRadius = attributes.getDimensionPixelOffset(R.styleable.FragmentIndicator_indicatorRadius,
                 dpToPx(context, 5));
 
         activeColor = attributes
-                .getColor(0, Color.WHITE);
+                .getColor(R.styleable.FragmentIndicator_indicatorActiveColor, Color.WHITE);
         inactiveColor = attributes
-                .getColor(3, ContextCompat.getColor(context, R.color.indicator_inactive));
+                .getColor(R.styleable.FragmentIndicator_indicatorUnselectedColor, ContextCompat.getColor(context, R.color.indicator_inactive));
         // This is fixed at 2 until setPageCount is called.
         pageCount = 2;
 
