@@ -1113,9 +1113,8 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		// once the counter has reached the end where its weight is zero or below, so a swap never
 		// makes the points jump.
 		if (down) {
-			// The counter is checked before it is decremented, so it reaches -1 before M1 is
-			// swapped. The frame blended at -1 weights M1 by -0.01 and M2 by 1.01.
-			if(morphcount<0) 
+			// At morphcount == 0 the cloud shows M2 only, so M1 can be replaced unseen.
+			if(morphcount<=0) 
 				if(video&&(shapeFixedCounter<28)){
 					shapeFixedCounter++;
 					positionsM1 = chooseShapePic(shapeFixedCounter);
