@@ -2479,7 +2479,7 @@ public class MorphingGalaxy extends ThreeDVisual {
 	        
 	        gl10.glEnable(GL10.GL_TEXTURE_2D);
 	        gl10.glEnable(GL11.GL_POINT_SPRITE_OES);
-	        gl10.glEnableClientState(35743);
+	        gl10.glEnableClientState(GL11.GL_POINT_SIZE_ARRAY_BUFFER_BINDING_OES);
 	        gl10.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 	        // COORD_REPLACE gives each point sprite texture coordinates across its square, so a
 	        // point shows the whole bound texture.
@@ -2552,7 +2552,7 @@ public class MorphingGalaxy extends ThreeDVisual {
 		    // This undoes the frame's states so other drawing starts from plain GL state.
 		    gl11.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 		    gl11.glDisable(GL11.GL_POINT_SPRITE_OES);
-		    gl11.glDisableClientState(35743);
+		    gl11.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_BUFFER_BINDING_OES);
 		    gl11.glDisable(GL10.GL_TEXTURE_2D);
 	}
 
