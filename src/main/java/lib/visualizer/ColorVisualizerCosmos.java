@@ -184,15 +184,15 @@ public class ColorVisualizerCosmos {
 		// below 1 - inc and falls only while above inc, and a turning call changes direction
 		// without stepping. With rmul 0.5 the step is 0.009, about 111 calls per sweep. The arrays
 		// start at 0, so a channel starting downward turns on its first call.
-		if (dirR1)
+		if (dirR11)
 			if (deepBass[0] < 1 - inc)
 				deepBass[0] += inc;
 			else
-				dirR1 = false;
+				dirR11 = false;
 		else if (deepBass[0] > inc)
 			deepBass[0] -= inc;
 		else
-			dirR1 = true;
+			dirR11 = true;
 		if (dirG11)
 			if (deepBass[1] < 1 - incg)
 				deepBass[1] += incg;
@@ -202,15 +202,15 @@ public class ColorVisualizerCosmos {
 			deepBass[1] -= incg;
 		else
 			dirG11 = true;
-		if (dirB1)
+		if (dirB11)
 			if (deepBass[2] < 1 - incb)
 				deepBass[2] += incb;
 			else
-				dirB1 = false;
+				dirB11 = false;
 		else if (deepBass[2] > incb)
 			deepBass[2] -= incb;
 		else
-			dirB1 = true;
+			dirB11 = true;
 	}
 
 	private void changeColorsNoMusicHT(float rmul, float gmul, float bmul) {
@@ -358,9 +358,7 @@ public class ColorVisualizerCosmos {
 		float gre = mg * incs;
 		float blu = mb * incs;
 
-		// dirR1 and dirB1 are also driven by changeColorsNoMusicDB, so noMusic and these schemes
-		// share their direction; green uses its own dirG1. Each factor can pass its max or min by
-		// one step, for example 0.49 * 0.018 = 0.00882.
+		// Each factor can pass its max or min by one step, for example 0.49 * 0.018 = 0.00882.
 		if (dirR1)
 			if (redFactor < maxr)
 				redFactor += red;
