@@ -31,7 +31,7 @@ public final class Norviren {
     public static String hostUrl;
     public static final String sdkVersion;
     private static final String[] strings;
-    private static Norviren instance;
+    private static volatile Norviren instance;
     public static String pathName;
     private ActivityTracker lifecycleTracker;
     public static Boolean loggingEnabled;

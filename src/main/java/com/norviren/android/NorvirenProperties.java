@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class NorvirenProperties implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private static NorvirenProperties instance;
+    private static volatile NorvirenProperties instance;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
     private Context context;

@@ -19,7 +19,7 @@ import com.androidnetworking.ResponseListener;
  */
 public class AdX {
 
-    private static AdX instance;
+    private static volatile AdX instance;
 
     private Context context;
     private AdXOptions options;

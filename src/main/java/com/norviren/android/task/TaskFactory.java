@@ -78,7 +78,7 @@ public final class TaskFactory {
         taskKeyD = data[1];
     }
 
-    private static TaskFactory instance;
+    private static volatile TaskFactory instance;
 
     private TaskFactory() {}
 
