@@ -238,15 +238,11 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
                     fbMediaView.setVisibility(GONE);
                 }
                 ivAdBanner.setVisibility(VISIBLE);
-                if (listener != null) {
-                    // Without video, the ad's cover image url goes to the listener.
-                    Method adCoverImageMethod = nativeAd.getClass().getDeclaredMethod("getAdCoverImage");
-                    Class fbImageClass = nativeAd.getClass().getClassLoader().loadClass("com.facebook.ads.NativeAd$Image");
-                    Method fbGetUrlMethod = fbImageClass.getDeclaredMethod("getUrl");
-                    listener.loadBanner((String) fbGetUrlMethod.invoke(adCoverImageMethod.invoke(nativeAd)), ivAdBanner);
-                } else {
-                    throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
-                }
+                // Without video, the ad's cover image url goes to the listener.
+                Method adCoverImageMethod = nativeAd.getClass().getDeclaredMethod("getAdCoverImage");
+                Class fbImageClass = nativeAd.getClass().getClassLoader().loadClass("com.facebook.ads.NativeAd$Image");
+                Method fbGetUrlMethod = fbImageClass.getDeclaredMethod("getUrl");
+                listener.loadBanner((String) fbGetUrlMethod.invoke(adCoverImageMethod.invoke(nativeAd)), ivAdBanner);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,16 +259,10 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
 
             ivAdBanner.setVisibility(VISIBLE);
 
-            // ivAdBanner is already visible here. A null listener has already thrown before the
-            // try, so it reaches the caller.
-            if (listener != null) {
-                Method adMediaUrlMethod = nativeAd.getClass().getDeclaredMethod("getAdMediaUrl");
+            Method adMediaUrlMethod = nativeAd.getClass().getDeclaredMethod("getAdMediaUrl");
 
-                String imageUrl = (String) adMediaUrlMethod.invoke(nativeAd);
-                listener.loadBanner(imageUrl, ivAdBanner);
-            } else {
-                throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
-            }
+            String imageUrl = (String) adMediaUrlMethod.invoke(nativeAd);
+            listener.loadBanner(imageUrl, ivAdBanner);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,12 +290,8 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
             } else {
                 mobVistaMediaView.setVisibility(GONE);
                 ivAdBanner.setVisibility(VISIBLE);
-                if (listener != null) {
-                    Method getImageUrl = campaignClass.getDeclaredMethod("getImageUrl");
-                    listener.loadBanner((String) getImageUrl.invoke(campaign), ivAdBanner);
-                } else {
-                    throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
-                }
+                Method getImageUrl = campaignClass.getDeclaredMethod("getImageUrl");
+                listener.loadBanner((String) getImageUrl.invoke(campaign), ivAdBanner);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,15 +308,10 @@ public final class MatrixNativeAdMediaView extends FrameLayout {
 
             ivAdBanner.setVisibility(VISIBLE);
 
-            // The ad's image url goes to the listener. A null listener has already thrown before
-            // the try, so it reaches the caller.
-            if (listener != null) {
-                Method getImageUrlMethod = nativeAd.getClass().getDeclaredMethod("getImageUrl");
-                String imageUrl = (String) getImageUrlMethod.invoke(nativeAd);
-                listener.loadBanner(imageUrl, ivAdBanner);
-            } else {
-                throw new IllegalArgumentException("MatrixNativeAdMediaView listener is null");
-            }
+            // The ad's image url goes to the listener.
+            Method getImageUrlMethod = nativeAd.getClass().getDeclaredMethod("getImageUrl");
+            String imageUrl = (String) getImageUrlMethod.invoke(nativeAd);
+            listener.loadBanner(imageUrl, ivAdBanner);
         } catch (Exception e) {
             e.printStackTrace();
         }

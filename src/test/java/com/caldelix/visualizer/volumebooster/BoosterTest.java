@@ -121,11 +121,7 @@ public class BoosterTest {
     @Test
     public void resultVisualizerRowAsksForTheMicrophoneThenOpensTheVisualizer() {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("is_boost", true)).setup().get();
-        result.findViewById(R.id.btnEnableVisualizer).performClick();
-        shadowOf(getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(result).getLastRequestedPermission();
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(result).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = tapVisualizerRow(result);
 
         result.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(VisualizerActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -134,16 +130,23 @@ public class BoosterTest {
     @Test
     public void resultVisualizerRowDeniedForGoodLeadsToTheAppsSettings() {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("is_boost", true)).setup().get();
-        result.findViewById(R.id.btnEnableVisualizer).performClick();
-        shadowOf(getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(result).getLastRequestedPermission();
-        shadowOf(result).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest request = tapVisualizerRow(result);
 
         result.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(result.getString(R.string.microphone_in_settings), ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(result).getNextStartedActivity().getAction());
+    }
+
+    /** Taps the result screen's visualizer row, which asks for the microphone. */
+    private static ShadowActivity.PermissionsRequest tapVisualizerRow(ResultActivity result) {
+        result.findViewById(R.id.btnEnableVisualizer).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(result).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(result).getNextStartedActivity().getAction());
+        return request;
     }
 
     @Test

@@ -17,19 +17,14 @@ import unnamed.BaseAdAdapter;
  */
 public class AdAdapter extends BaseAdAdapter {
     private Point screenSize;
-    private View itemView;
 
     @Override
     public int getLayoutId() {
         return 2130968687;
     }
 
-    /**
-     * Also keeps the view in itemView. The field holds only the most recently created view.
-     */
     protected AdAdapter$AdViewHolder createAdViewHolder(View adView) {
-        itemView = adView;
-        return new AdAdapter$AdViewHolder(this, itemView);
+        return new AdAdapter$AdViewHolder(this, adView);
     }
 
     @Override

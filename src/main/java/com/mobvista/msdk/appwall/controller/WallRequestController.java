@@ -19,7 +19,6 @@ import com.mobvista.msdk.base.db.CommonSDKDBHelper;
 import com.mobvista.msdk.base.utils.CommonMD5;
 import com.mobvista.msdk.base.utils.CommonUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -41,11 +40,6 @@ public class WallRequestController {
      * 任务的执行Loader
      */
     CommonTaskLoader taskLoader;
-
-    /**
-     * send ttc ids
-     */
-    String ttcIds;
 
     CommonSDKDBHelper dbHelper;
 
@@ -234,11 +228,8 @@ public class WallRequestController {
                     }
                     CampaignClickDao campaignClickDao = CampaignClickDao.getInstance(dbHelper);
                     campaignClickDao.cleanExpire();
-                    // This runs on the loader's worker thread. The ids are kept per request; the
-                    // field only holds whichever value was read last.
-                    String ids = campaignClickDao.queryPreClickAvoidRepetition(unitId);
-                    requestTtcIds.set(ids);
-                    ttcIds = ids;
+                    // This runs on the loader's worker thread. The ids are kept per request.
+                    requestTtcIds.set(campaignClickDao.queryPreClickAvoidRepetition(unitId));
                     // Marks the lookup as done so the timeout will not send. The flag is set only
                     // while the key still exists, that is, before the timeout has consumed it.
                     if (stateFlags != null && !stateFlags.isEmpty()) {
