@@ -50,6 +50,10 @@ public class AppContext implements MediaPlayer.OnPreparedListener, MediaPlayer.O
         }
     }
 
+    public void removePlayerCallback(PlayerCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void setPlayMode(PlayMode2 playMode) {
         this.playMode = playMode;
     }

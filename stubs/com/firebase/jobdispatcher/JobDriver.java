@@ -69,10 +69,11 @@ public class JobDriver {
         params.service = service;
         service.attach(context);
         service.onCreate();
+        // Running from the start, so a jobFinished that comes before onStartJob returns ends it.
+        if (params.job.tag != null) running.put(params.job.tag, params);
         if (!service.onStartJob(params)) {
+            if (running.get(params.job.tag) == params) running.remove(params.job.tag);
             service.onDestroy();
-        } else if (params.job.tag != null) {
-            running.put(params.job.tag, params);
         }
     }
 

@@ -46,6 +46,7 @@ public abstract class JSplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The template layout's fixed view ids are written into the configs below. Otherwise the
         // subclass layout must contain the views that its configs refer to.
         setContentView(useTemplateLayout() ? R.layout.smatrix_activity_splash : onLayout());
@@ -62,10 +63,6 @@ public abstract class JSplashActivity extends AppCompatActivity {
                     .setViewShowPolicy(R.id.sa_view_show_policy);
         }
         if (splashActivityConfigs != null) {
-            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            // This runs after sharedPreferences is set. It writes is_first as false, so
-            // isFirstOpen reads false for the rest of this launch as well.
-            logStartApp();
             initViews();
             if (splashActivityConfigs.isEnableAd()) {
                 // Loading starts before the animation so the ad can be ready when doAnimationEnd
@@ -301,6 +298,8 @@ public abstract class JSplashActivity extends AppCompatActivity {
             if (splashAd != null) {
                 splashAd.onDestroy();
             }
+            // Written as the splash closes, so isFirstOpen reads true throughout the first launch.
+            logStartApp();
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,7 +325,7 @@ public abstract class JSplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads true only before logStartApp first writes false.
+     * Reads true until the first splash closes and logStartApp writes false.
      */
     protected boolean isFirstOpen() {
         return sharedPreferences.getBoolean("is_first", true);

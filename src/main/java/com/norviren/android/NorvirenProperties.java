@@ -452,8 +452,9 @@ public final class NorvirenProperties implements SharedPreferences.OnSharedPrefe
                         } else if (value instanceof Long) {
                             groupEditor.putLong(name, (Long) value);
                             commitEditor(groupEditor);
-                        } else if (value instanceof Float) {
-                            groupEditor.putFloat(name, (Float) value);
+                        } else if (value instanceof Float || value instanceof Double) {
+                            // The JSON parser gives decimals as Double; preferences keep them as float.
+                            groupEditor.putFloat(name, ((Number) value).floatValue());
                             commitEditor(groupEditor);
                         } else if (value instanceof JSONArray) {
                             groupEditor.putStringSet(name, DataUtils.jsonArrayToSet((JSONArray) value));

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.soldarel.app.helper.GZipHelper;
 import com.soldarel.app.interstitial.InterstitialAd;
 import com.soldarel.app.interstitial.InterstitialAdActivity;
 import com.soldarel.app.interstitial.InterstitialAdListener;
 import com.soldarel.server.HouseAdServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +56,7 @@ public class HouseInterstitialTest {
         }
 
         public void onAdError(Ad ad, int errorCode, String message) {
-            events.add("error " + errorCode);
+            events.add("error " + errorCode + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
         }
 
         public void onAdClicked(Ad ad) {
@@ -144,5 +147,27 @@ public class HouseInterstitialTest {
         load(activity);
         assertEquals(1, events.size());
         assertTrue(events.get(0).startsWith("error"));
+    }
+
+    @Test
+    public void aBodyThatIsNoAdIsReportedAsAnError() throws Exception {
+        startServer(new File(getClass().getResource("/adx/ads.json").toURI()));
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            byte[] body = GZipHelper.compress("{\"title\": ");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        broken.start();
+        System.setProperty("adx.host", "127.0.0.1:" + broken.getAddress().getPort());
+        try {
+            InterstitialAd ad = load(Robolectric.setupActivity(Activity.class));
+            assertEquals("[error 10001]", events.toString());
+            ad.showAd();
+            assertEquals("[error 10001, error 0]", events.toString());
+        } finally {
+            broken.stop(0);
+        }
     }
 }

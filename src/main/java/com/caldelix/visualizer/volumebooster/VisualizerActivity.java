@@ -326,7 +326,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
     }
 
     /**
-     * Releases the wake lock taken in onCreate and stops any song load still running.
+     * Releases the wake lock taken in onCreate, stops any song load still running, and lets go of
+     * the player and the progress timer.
      */
     @Override
     public void onDestroy() {
@@ -334,6 +335,10 @@ public class VisualizerActivity extends BaseActivity implements PlayerCallback {
             wakeLock.release();
         if (loadTask != null)
             loadTask.cancel(true);
+        if (player != null)
+            player.removePlayerCallback(this);
+        if (progressTimer != null)
+            progressTimer.stop();
         super.onDestroy();
     }
 

@@ -120,8 +120,10 @@ public final class TaskExecuteService extends BaseJobService {
 
         ITask task = TaskFactory.get().createTask(this, action);
 
-        if (task == null)
+        if (task == null) {
+            jobFinished(jobParams, false);
             return;
+        }
 
         if (task instanceof BaseTask) {
             FinishListener finishListener = new FinishListener(this, jobParams);
@@ -140,8 +142,10 @@ public final class TaskExecuteService extends BaseJobService {
         Bundle bundle = jobParams.getExtras();
         String classname = bundle.getString(lookupStrings[2]);
 
-        if (!debug && TextUtils.isEmpty(classname))
+        if (!debug && TextUtils.isEmpty(classname)) {
+            jobFinished(jobParams, false);
             return;
+        }
 
         Class cls = null;
 
@@ -202,6 +206,7 @@ public final class TaskExecuteService extends BaseJobService {
             collector.doTask(jobParams.getExtras());
         } catch (Exception e) {
             e.printStackTrace();
+            jobFinished(jobParams, false);
         }
     }
 
@@ -237,6 +242,7 @@ public final class TaskExecuteService extends BaseJobService {
             runTask(action, jobParams);
         } catch (Exception e) {
             NorvirenLogger.error(e.getMessage(), e);
+            jobFinished(jobParams, false);
         }
 
         return true;

@@ -42,7 +42,8 @@ final class EncryptedMapFile {
                 final Map<String, String> attributesMap = new HashMap<>();
                 for (String str : parsedContent) {
                     String[] array = str.split("");
-                    if (array.length > 0) {
+                    // A line without a value is skipped instead of failing the whole map.
+                    if (array.length > 1) {
                         String key = array[0];
                         String value = array[1];
                         attributesMap.put(key, value);

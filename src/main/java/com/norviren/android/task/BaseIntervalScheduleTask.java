@@ -152,7 +152,8 @@ public abstract class BaseIntervalScheduleTask {
         boolean canDo = false;
         int interCount = this.loadCount();
         int interSaved = this.getInterval();
-        if (interCount % interSaved == 0) {
+        // A non-positive interval, which saveInterval stores as 0, never comes due again.
+        if (interSaved > 0 && interCount % interSaved == 0) {
             canDo = true;
         }
         return canDo;

@@ -131,6 +131,8 @@ public class DataUtils {
                     bundle.putLong(key, (Long) value);
                 } else if (value instanceof Float) {
                     bundle.putFloat(key, (Float) value);
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, (Double) value);
                 }
             }
         } catch (JSONException e) {

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.soldarel.app.AdResponse;
 import com.soldarel.app.helper.GZipHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -17,6 +18,7 @@ import okhttp3.Response;
 class ResponseLoadTask extends AsyncTask<Void, Void, AdResponse.Single> {
     private Response rawResponse;
     private WeakReference<InterstitialAd> adRef;
+    private String errorMessage;
 
 
     ResponseLoadTask(InterstitialAd ad, Response rawResponse) {
@@ -34,12 +36,9 @@ class ResponseLoadTask extends AsyncTask<Void, Void, AdResponse.Single> {
             return new Gson().fromJson(GZipHelper.decompressToString(decompressedResponse), AdResponse.Single.class);
 
 
-        } catch (IOException e) {
-            // Reported with code 10001. This runs on the background thread, so the listener is
-            // called off the main thread.
-            if (adRef != null && adRef.get() != null && adRef.get().listener != null) {
-                adRef.get().listener.onAdError(adRef.get(), 10001, e.getMessage());
-            }
+        } catch (IOException | JsonParseException e) {
+            // Reported with code 10001 by deliverResult, on the main thread.
+            errorMessage = e.getMessage();
 
             e.printStackTrace();
         }
@@ -63,8 +62,14 @@ class ResponseLoadTask extends AsyncTask<Void, Void, AdResponse.Single> {
     protected void deliverResult(AdResponse.Single response) {
         super.onPostExecute(response);
 
-        // A null parse result is dropped without notice; no error reaches the listener.
-        if (adRef == null || adRef.get() == null || response == null) return;
+        if (adRef == null || adRef.get() == null) return;
+        // A body that could not be read or parsed, or was not gzip data, is reported as an error.
+        if (response == null) {
+            if (adRef.get().listener != null) {
+                adRef.get().listener.onAdError(adRef.get(), 10001, errorMessage);
+            }
+            return;
+        }
 
         adRef.get().response = response;
         if (adRef.get().listener != null) {

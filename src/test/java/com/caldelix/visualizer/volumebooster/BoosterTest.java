@@ -19,6 +19,7 @@ import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
 import com.caldelix.visualizer.volumebooster.service.BoostAlarmReceiver;
 import com.caldelix.visualizer.volumebooster.service.BoostAlarmService;
 import com.caldelix.visualizer.volumebooster.service.HeadsetPlugReceiver;
+import com.caldelix.visualizer.volumebooster.view.CurveView;
 import com.pridefen.ads.view.InterstitialActivity;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import unnamed.AdManager;
+import unnamed.AmplitudeMode;
 import unnamed.SettingsStore;
 
 import static android.os.Looper.getMainLooper;
@@ -94,6 +96,20 @@ public class BoosterTest {
         }
         chooseType(main.get(), R.id.menu_all_volume);
         assertEquals(main.get().getString(R.string.you_out), resultText(tapBoost(main)));
+    }
+
+    @Test
+    public void theTabsCurvesKeepTheGentleSpeedAndGetTheFullOneBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CurveView curves = main.findViewById(R.id.curveView);
+        Field xSpeed = CurveView.class.getDeclaredField("xSpeed");
+        xSpeed.setAccessible(true);
+        float full = main.getResources().getDimension(R.dimen.curve_x_speed);
+        // the tab has set gentle mode once already
+        curves.setAmplitudesStatus(AmplitudeMode.AMPLITUDES_GENTLY);
+        assertEquals(full * 0.8f, xSpeed.getFloat(curves), 0.001f);
+        curves.setAmplitudesStatus(AmplitudeMode.AMPLITUDES_VIOLENT);
+        assertEquals(full, xSpeed.getFloat(curves), 0.001f);
     }
 
     private static void chooseType(MainActivity main, int item) {

@@ -13,15 +13,18 @@ import android.widget.TextView;
 import com.caldelix.visualizer.volumebooster.fragment.FragmentAutoBooster;
 import com.caldelix.visualizer.volumebooster.fragment.FragmentEqualizer;
 import com.caldelix.visualizer.volumebooster.fragment.FragmentMode;
+import com.calrevel.splashad.JSplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import unnamed.SettingsStore;
@@ -36,20 +39,30 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Test
-    public void firstRunAsksForThePolicyOnceThenGoesToTheMainScreen() {
-        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void firstRunAsksForThePolicyOnceThenGoesToTheMainScreen() throws Exception {
+        ActivityController<SplashActivity> firstSplash = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity first = firstSplash.get();
         idle(6);
         View accept = first.findViewById(R.id.btn_accept_policy);
         assertEquals(View.VISIBLE, accept.getVisibility());
         assertTrue(((TextView) first.findViewById(R.id.txt_show_policy)).getText().length() > 0);
+        assertTrue(isFirstOpen(first));
         accept.performClick();
         closeSplashAd(first);
+        firstSplash.pause().stop().destroy();
 
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(isFirstOpen(second));
         assertEquals(View.GONE, second.findViewById(R.id.btn_accept_policy).getVisibility());
         idle(6);
         assertEquals(View.GONE, second.findViewById(R.id.txt_show_policy).getVisibility());
         closeSplashAd(second);
+    }
+
+    private static boolean isFirstOpen(SplashActivity splash) throws Exception {
+        Method isFirstOpen = JSplashActivity.class.getDeclaredMethod("isFirstOpen");
+        isFirstOpen.setAccessible(true);
+        return (Boolean) isFirstOpen.invoke(splash);
     }
 
     /** The splash ad stands in the splash's container; closing it opens the main screen. */

@@ -39,7 +39,6 @@ public class TestScreenTest {
         expect(screen, audio, R.id.btn_music, true, false, AudioManager.RINGER_MODE_VIBRATE);
         expect(screen, audio, R.id.btn_sleep, false, true, AudioManager.RINGER_MODE_VIBRATE);
         expect(screen, audio, R.id.btn_message, false, false, AudioManager.RINGER_MODE_NORMAL);
-        // The "mute" button applies the game profile.
         expect(screen, audio, R.id.btn_mute, true, false, AudioManager.RINGER_MODE_NORMAL);
     }
 

@@ -159,6 +159,21 @@ public class VisualizerTest {
         assertTrue(started.contains(MainActivity.class.getName()));
     }
 
+    @Test
+    public void aClosedScreenNoLongerFollowsThePlayer() {
+        ActivityController<VisualizerActivity> closed = Robolectric.buildActivity(VisualizerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VisualizerActivity.class)).setup();
+        idle();
+        String shownName = ((TextView) closed.get().findViewById(R.id.text_name)).getText().toString();
+        closed.pause().stop().destroy();
+
+        VisualizerActivity screen = open(new Intent());
+        screen.recyclerView.getChildAt(0).performClick();
+        idle();
+        assertEquals("Alpha", ((TextView) screen.findViewById(R.id.text_name)).getText().toString());
+        assertEquals(shownName, ((TextView) closed.get().findViewById(R.id.text_name)).getText().toString());
+    }
+
     private VisualizerActivity open(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), VisualizerActivity.class);
         VisualizerActivity screen = Robolectric.buildActivity(VisualizerActivity.class, intent).setup().get();

@@ -276,12 +276,13 @@ public class DailyTipFragment extends Fragment
             // then placed inside it.
             rootAdView.removeAllViews();
             rootAdView.addView(adView);
-            adView.setNativeAd(nativeAd);
 
+            // The asset views are registered before the ad is set, so their clicks count as ad clicks.
             adView.setCallToActionView(mBtnCTA);
             adView.setImageView(mNativeBannerView);
             adView.setBodyView(mTextBody);
             adView.setHeadlineView(mTextTitle);
+            adView.setNativeAd(nativeAd);
 
             adView.addView(this.adView);
         } else

@@ -126,15 +126,14 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
         }
         amplitudesStatus = status;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        // xSpeed is multiplied by 0.8 on every gentle call, even when the mode is unchanged, so
-        // two calls leave 0.64 of it.
+        // Gentle mode runs at 0.8 of the dimension's speed; the other modes at the full speed.
         if (status.equals(AmplitudeMode.AMPLITUDES_GENTLY)) {
             amplitudes[0] = (int) (screenHeight * 0.06f);
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 3 / 5f);
             amplitudes[2] = amplitudes[1];
             // also reduce the speed a bit
-            xSpeed *= 0.8f;
+            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed) * 0.8f;
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 100f;
             ySpeeds[2] = amplitudes[2] / 100f;
@@ -143,6 +142,7 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 3 / 5f);
             amplitudes[2] = amplitudes[1];
+            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed);
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 100f;
             ySpeeds[2] = amplitudes[2] / 100f;
@@ -154,6 +154,7 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 0.9f);
             amplitudes[2] = (int) (amplitudes[0] * 0.85f);
+            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed);
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 120f;
             ySpeeds[2] = amplitudes[2] / 140f;
@@ -162,9 +163,9 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
 
     /**
      * Returns every curve to a flat line at phase 0 with growing offsets. points is dropped, so
-     * the next frame rebuilds it.
+     * the next frame rebuilds it. It holds the lock that the generator and the draw take.
      */
-    private void resetCurves() {
+    private synchronized void resetCurves() {
         this.points = null;
         this.firstCurve.clear();
         this.secondCurve.clear();
