@@ -151,6 +151,7 @@ public class HouseInterstitialTest {
 
     @Test
     public void aBodyThatIsNoAdIsReportedAsAnError() throws Exception {
+        // The house server gives the scheme and the teardown; the broken one below answers instead.
         startServer(new File(getClass().getResource("/adx/ads.json").toURI()));
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", exchange -> {

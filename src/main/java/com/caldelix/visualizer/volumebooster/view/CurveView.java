@@ -127,13 +127,14 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
         amplitudesStatus = status;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // Gentle mode runs at 0.8 of the dimension's speed; the other modes at the full speed.
+        xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed);
         if (status.equals(AmplitudeMode.AMPLITUDES_GENTLY)) {
             amplitudes[0] = (int) (screenHeight * 0.06f);
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 3 / 5f);
             amplitudes[2] = amplitudes[1];
             // also reduce the speed a bit
-            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed) * 0.8f;
+            xSpeed *= 0.8f;
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 100f;
             ySpeeds[2] = amplitudes[2] / 100f;
@@ -142,7 +143,6 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 3 / 5f);
             amplitudes[2] = amplitudes[1];
-            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed);
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 100f;
             ySpeeds[2] = amplitudes[2] / 100f;
@@ -154,7 +154,6 @@ public class CurveView extends BaseGLSurfaceView implements GLSurfaceView.Render
             if (amplitudes[0] > viewHeight && viewHeight > 0) amplitudes[0] = viewHeight;
             amplitudes[1] = (int) (amplitudes[0] * 0.9f);
             amplitudes[2] = (int) (amplitudes[0] * 0.85f);
-            xSpeed = context.getResources().getDimension(R.dimen.curve_x_speed);
             ySpeeds[0] = amplitudes[0] / 100f;
             ySpeeds[1] = amplitudes[1] / 120f;
             ySpeeds[2] = amplitudes[2] / 140f;
