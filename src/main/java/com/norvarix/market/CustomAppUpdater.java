@@ -59,8 +59,8 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
         return updateInfo;
     }
 
-    public static void displayUpdate(CustomAppUpdater updater, boolean allowCancelable, boolean manualRequest) {
-        updater.showUpdate(allowCancelable, manualRequest);
+    public static void displayUpdate(CustomAppUpdater updater, boolean allowCancelable, boolean updateAvailable) {
+        updater.showUpdate(allowCancelable, updateAvailable);
     }
 
     @Override
@@ -84,8 +84,7 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
     }
 
     /**
-     * Runs as a non-manual request, so the background service may start and hideIfNoUpdates
-     * applies.
+     * Runs as a non-manual request, so the background service may start.
      */
     public void forceUpdate() {
         requestUpdate(false);
@@ -98,9 +97,9 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
 
     /**
      * Nothing happens until updateInfo is set. The view is configured before the hideIfNoUpdates
-     * check, so a hidden non-manual result still updates the view's state.
+     * check, so a hidden result with no update still updates the view's state.
      */
-    private void showUpdate(boolean allowCancelable, boolean manualRequest) {
+    private void showUpdate(boolean allowCancelable, boolean updateAvailable) {
         if (updateInfo != null) {
             if (display == null) {
                 return;
@@ -120,11 +119,11 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
             }
 
             //check flag
-            //check manual update, dont need check any flag
-            if (!manualRequest) {
-                //not manual update, check flag
+            //an available update is shown, dont need check any flag
+            if (!updateAvailable) {
+                //no update, check flag
                 if (hideIfNoUpdates) {
-                    //if this flag = true, not show dialog
+                    //if this flag = true, not show view
                     return;
                 }
             }
