@@ -119,7 +119,7 @@ public final class CustomAppUpdater extends AbstractUpdateAppManager {
             }
 
             //check flag
-            //an available update is shown, dont need check any flag
+            //an available update is always shown
             if (!updateAvailable) {
                 //no update, check flag
                 if (hideIfNoUpdates) {
